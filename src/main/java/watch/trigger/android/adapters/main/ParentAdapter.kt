@@ -1,0 +1,71 @@
+package watch.trigger.android.adapters.main
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+
+import watch.trigger.android.model.ParentModel
+import watch.trigger.android.ui.main.MainActivity2VM
+
+/**
+ * Every row uses the single layout passed in as layoutRes; the layout id doubles as the view type.
+ */
+class ParentAdapter(private val mainActivity2VM: MainActivity2VM, private val layoutRes: Int) :
+        RecyclerView.Adapter<ParentAdapter.ViewHolder>() {
+
+    private var parentModels = ArrayList<ParentModel>()
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        val binding: ViewDataBinding =
+                DataBindingUtil.inflate(LayoutInflater.from(parent.context), viewType, parent, false)
+        return ViewHolder(binding)
+    }
+
+    override fun getItemCount(): Int {
+        // The count comes from the view model's list, while rows are read from the list given to
+        // setParentModels.
+        return mainActivity2VM.parentModelList.size
+    }
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        val obj = getObjForPosition(position)
+        holder.bind(mainActivity2VM, obj)
+    }
+
+    override fun getItemViewType(position: Int): Int {
+
+        return getLayoutIdForPosition()
+
+    }
+
+    private fun getObjForPosition(position: Int): ParentModel {
+        return parentModels[position]
+    }
+
+    private fun getLayoutIdForPosition(): Int {
+
+        return layoutRes
+    }
+
+    fun setParentModels(parentModelList: ArrayList<ParentModel>) {
+        // Keeps the caller's list reference, not a copy, so later changes to that list show on the
+        // next bind.
+        this.parentModels = parentModelList
+    }
+
+    inner class ViewHolder(private val binding: ViewDataBinding) :
+            RecyclerView.ViewHolder(binding.root) {
+        fun bind(vm: MainActivity2VM, parentModel: ParentModel) {
+            // data binding variable ids for the view model and the parent model
+            binding.setVariable(9, vm)
+            binding.setVariable(10, parentModel)
+            // Applies the bindings now rather than on the next frame, so the recycled row is
+            // measured with its new data.
+            binding.executePendingBindings()
+        }
+    }
+
+}

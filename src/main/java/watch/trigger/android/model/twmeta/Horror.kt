@@ -1,0 +1,16 @@
+package watch.trigger.android.model.twmeta
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Equality and hashCode cover all seven fields, comparing the movies list by its contents.
+ */
+data class Horror(
+    @SerializedName("title") val title: String,
+    @SerializedName("limit") val limit: Int,
+    @SerializedName("movies") val movies: List<String>,
+    @SerializedName("movie_count") val movie_count: Int,
+    @SerializedName("updated") val updated: Int,
+    @SerializedName("created") val created: Int,
+    @SerializedName("weight") val weight: Int
+)

@@ -1,0 +1,133 @@
+package watch.trigger.android.ui.admin
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProviders
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.tasks.Task
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.functions.HttpsCallableResult
+import com.orhanobut.logger.Logger
+import watch.trigger.android.BaseActivity
+import watch.trigger.android.BaseViewModelFactory
+import watch.trigger.android.R
+import watch.trigger.android.adapters.CategoryAdapter
+import watch.trigger.android.adapters.KAdminTriggerAdapter
+import watch.trigger.android.interfaces.VoteListener
+import watch.trigger.android.model.Category
+import watch.trigger.android.testtriggermodel.KTrigger
+
+class KAdminActivity : BaseActivity() {
+    private val mainActivityViewModel by lazy {
+        ViewModelProviders.of(this, BaseViewModelFactory { AdminActivityViewModel(application) })[AdminActivityViewModel::class.java]
+    }
+
+    private val localTriggerList = ArrayList<KTrigger>()
+    private val localCategoryList = ArrayList<Category>()
+
+    private val triggerListObserver = object : Observer<ArrayList<KTrigger>> {
+        override fun onChanged(t: ArrayList<KTrigger>) {
+            // Adapter and local list grow together, so a position from the adapter maps to the
+            // same trigger in localTriggerList.
+            adminTriggerAdapter.addToTriggers(t)
+            localTriggerList.addAll(t)
+        }
+    }
+
+    private val catListObserver = object : Observer<ArrayList<Category>> {
+        override fun onChanged(t: ArrayList<Category>) {
+            localCategoryList.addAll(t)
+        }
+    }
+
+    private val adminTriggerAdapter = KAdminTriggerAdapter(arrayListOf(), object : VoteListener {
+        override fun userVoting(userID: String, movieID: String, triggerID: String, vote: Boolean): Task<HttpsCallableResult>? {
+            if (vote) {
+                // triggerID carries the adapter position here; it indexes localTriggerList, which
+                // receives the same lists in the same order as the adapter.
+                val positionInt = Integer.parseInt(triggerID)
+                Logger.d("Position is %s", positionInt.toString())
+                val trigger = localTriggerList[positionInt]
+                val categories = trigger.category
+                val inflater = getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
+                // With a non-null root the layout is attached to layout_root and that root is
+                // returned, so the lookups below search the activity's views.
+                val addTriggerView = inflater.inflate(R.layout.add_trigger_layout, findViewById<ViewGroup>(R.id.layout_root))
+
+                val categoryRV: RecyclerView = findViewById(R.id.categoryRV)
+                categoryRV.layoutManager = LinearLayoutManager(this@KAdminActivity, RecyclerView.VERTICAL, false)
+
+                val triggerNameET = findViewById<EditText>(R.id.triggerNameET)
+                triggerNameET.setText(trigger.triggerName)
+
+                // Categories already on the trigger start selected; trigger.category must be
+                // non-null here.
+                localCategoryList.forEach { it.apply { if (categories!!.contains(this.categoryName)) this.isSelected = true } }
+                val adapter = CategoryAdapter(localCategoryList)
+                categoryRV.adapter = adapter
+
+                getEditAlertDialog(trigger, localCategoryList, addTriggerView, triggerNameET, categories!!).show()
+            }
+            // Never returns a callable task; a false vote does nothing.
+            return null
+        }
+
+        // Login requests are ignored on this screen.
+        override fun login(triggerID: String, vote: Boolean) = Unit
+    })
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_admin_panel)
+        mainActivityViewModel.triggerList.observe(this, triggerListObserver)
+        mainActivityViewModel.categoryList.observe(this, catListObserver)
+        mainActivityViewModel.getMetaTriggers()
+        mainActivityViewModel.getCategories()
+        setupRV()
+
+        findViewById<Button>(R.id.movie_count_button).setOnClickListener {
+            // The returned task is not observed, so the count result and any failure are not
+            // shown.
+            mainActivityViewModel.recount()
+        }
+    }
+
+    private fun getEditAlertDialog(trigger: KTrigger, categories: ArrayList<Category>, triggerLayout: View, triggerName: EditText, selected: ArrayList<String>): AlertDialog {
+        val dialogBuilder = AlertDialog.Builder(this@KAdminActivity)
+        dialogBuilder.setView(triggerLayout)
+        dialogBuilder.setPositiveButton("Save") { dialog: DialogInterface, _: Int ->
+            val triggerNameString = triggerName.text.trim().toString()
+            dialog.dismiss()
+            // selected is the list passed in from trigger.category, so checked names are added to
+            // what it already holds before being saved.
+            categories.forEach { if (it.isSelected) selected.add(it.categoryName) }
+            val key = trigger.id
+            trigger.apply { this.triggerName = triggerNameString; this.category = selected }
+            assert(key != null)
+            val firebaseNode = FirebaseDatabase.getInstance().getReference("admin")
+            // Name and categories are written separately under admin/triggerList/<id>; selected is
+            // cleared only after both setValue calls have been issued.
+            firebaseNode.child("triggerList").child(key).child("triggerName").setValue(triggerNameString)
+            firebaseNode.child("triggerList").child(key).child("category").setValue(selected)
+            selected.clear()
+        }
+        dialogBuilder.setNegativeButton("Cancel") { dialog: DialogInterface, _: Int -> dialog.dismiss() }
+        return dialogBuilder.create()
+    }
+
+    private fun setupRV() {
+        val linearLayoutManager = LinearLayoutManager(this@KAdminActivity, RecyclerView.VERTICAL, false)
+        val adminTriggerRV: RecyclerView = findViewById(R.id.adminTriggerRV)
+        adminTriggerRV.layoutManager = linearLayoutManager
+        adminTriggerRV.adapter = adminTriggerAdapter
+    }
+
+}
