@@ -246,7 +246,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * The result arrives in onActivityResult under RC_SIGN_IN. Providers are offered in the listed
      * order.
      */
-    private void logIn(){
+    protected void logIn(){
         //Build the FirebaseView
         startActivityForResult(
                 mAuthUI.createSignInIntentBuilder()

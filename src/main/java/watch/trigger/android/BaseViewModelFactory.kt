@@ -8,5 +8,5 @@ class BaseViewModelFactory<T>(val creator: () -> T) : ViewModelProvider.Factory 
      * modelClass is ignored, so creator must build an instance of the class being requested.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <V : ViewModel?> create(modelClass: Class<V>): V = creator() as V
+    override fun <V : ViewModel> create(modelClass: Class<V>): V = creator() as V
 }

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import watch.trigger.android.R;
 import watch.trigger.android.interfaces.ClickListener;
-import watch.trigger.android.model.Trigger;
+import watch.trigger.android.testtriggermodel.KTrigger;
 
 /**
  * Shows each trigger's name in a row and passes up-button clicks to the ClickListener. The list
@@ -24,14 +24,14 @@ import watch.trigger.android.model.Trigger;
  */
 public class AdminTriggerAdapter extends RecyclerView.Adapter<AdminTriggerAdapter.ViewHolder> {
 
-private final ArrayList<Trigger> mTriggerArrayList;
+private final ArrayList<KTrigger> mTriggerArrayList;
         private final ClickListener mClickListener;
 
 /**
  * Appends to the list the adapter reads from. Views are not refreshed here, so the caller must
  * notify the adapter afterwards.
  */
-public void addToTriggers(ArrayList<Trigger> mList) {
+public void addToTriggers(ArrayList<KTrigger> mList) {
         mTriggerArrayList.addAll(mList);
         }
 
@@ -49,8 +49,8 @@ static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickL
     ViewHolder(View itemView, ClickListener listener) {
         super(itemView);
 
-        upButton = itemView.findViewById(R.id.upbutton);
-        downButton=itemView.findViewById(R.id.downbutton);
+        upButton = itemView.findViewById(R.id.mTriggerButtonUp);
+        downButton=itemView.findViewById(R.id.mTriggerButtonDown);
         triggerName = (TextView) itemView.findViewById(R.id.triggerName);
         listenerRef = new WeakReference<>(listener);
         triggerCounter = itemView.findViewById(R.id.triggerCounter);
@@ -73,7 +73,7 @@ static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickL
     }
 }
 
-public AdminTriggerAdapter(ArrayList<Trigger> mTA, ClickListener clickListener){
+public AdminTriggerAdapter(ArrayList<KTrigger> mTA, ClickListener clickListener){
         // Stored by reference, not copied, so later changes to the caller's list are what the
         // adapter shows.
         this.mTriggerArrayList = mTA;
@@ -96,7 +96,7 @@ public AdminTriggerAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup view
 
 @Override
 public void onBindViewHolder(@NonNull AdminTriggerAdapter.ViewHolder myViewHolder, int i) {
-        Trigger trig = mTriggerArrayList.get(i);
+        KTrigger trig = mTriggerArrayList.get(i);
         Log.d("moviecardadapter", String.valueOf(trig));
         myViewHolder.triggerName.setText(trig.getTriggerName());
         }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import watch.trigger.android.model.Category;
+import watch.trigger.android.testtriggermodel.KCategory;
 
 /**
  * Shows categories as one-line rows. Tapping a row's text toggles its selected flag, which shows
@@ -18,7 +18,7 @@ import watch.trigger.android.model.Category;
  */
 public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.MyViewHolder> {
 
-    private List<Category> mCategoryList;
+    private List<KCategory> mCategoryList;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
         private TextView textView;
@@ -31,7 +31,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.MyView
         }
     }
 
-    public CategoryAdapter(List<Category> mCategories) {
+    public CategoryAdapter(List<KCategory> mCategories) {
         mCategoryList = mCategories;
     }
 
@@ -44,7 +44,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.MyView
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, int position) {
-        final Category mCategory = mCategoryList.get(position);
+        final KCategory mCategory = mCategoryList.get(position);
         holder.textView.setText(mCategory.getCategoryName());
         // Set on every bind so a recycled row never keeps the previous category's colour.
         holder.view.setBackgroundColor(mCategory.isSelected()?Color.CYAN:Color.WHITE);

@@ -20,7 +20,7 @@ public class ActivityKmain2BindingImpl extends ActivityKmain2Binding  {
         // The indices must match the casts in the private constructor.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.Coordinator, 5);
-        sViewsWithIds.put(R.id.explanation_button, 6);
+        sViewsWithIds.put(R.id.extendedFAB, 6);
         sViewsWithIds.put(R.id.search_view, 7);
     }
     // views

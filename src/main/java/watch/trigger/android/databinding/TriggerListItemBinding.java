@@ -14,11 +14,11 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import watch.trigger.android.R;
-import watch.trigger.android.model.Trigger;
+import watch.trigger.android.testtriggermodel.KTrigger;
 
 /**
  * Binding for the trigger_list_item layout. It holds each view that has an id plus the bound
- * Trigger; a subclass does the actual binding work.
+ * KTrigger; a subclass does the actual binding work.
  */
 public abstract class TriggerListItemBinding extends ViewDataBinding {
   @NonNull
@@ -40,7 +40,7 @@ public abstract class TriggerListItemBinding extends ViewDataBinding {
   public final RelativeLayout upLayout;
 
   @Bindable
-  protected Trigger mBindTrigger;
+  protected KTrigger mBindTrigger;
 
   /**
    * _localFieldCount is the number of observable fields the base class tracks. The view arguments
@@ -60,13 +60,13 @@ public abstract class TriggerListItemBinding extends ViewDataBinding {
   }
 
   /**
-   * Implementations store the Trigger, which may be null, and getBindTrigger returns the last
+   * Implementations store the KTrigger, which may be null, and getBindTrigger returns the last
    * value stored.
    */
-  public abstract void setBindTrigger(@Nullable Trigger bindTrigger);
+  public abstract void setBindTrigger(@Nullable KTrigger bindTrigger);
 
   @Nullable
-  public Trigger getBindTrigger() {
+  public KTrigger getBindTrigger() {
     return mBindTrigger;
   }
 

@@ -20,9 +20,9 @@ public class TriggerListItemBindingImpl extends TriggerListItemBinding  {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.downLayout, 1);
-        sViewsWithIds.put(R.id.trigger_button_down, 2);
+        sViewsWithIds.put(R.id.mTriggerButtonDown, 2);
         sViewsWithIds.put(R.id.upLayout, 3);
-        sViewsWithIds.put(R.id.trigger_button_up, 4);
+        sViewsWithIds.put(R.id.mTriggerButtonUp, 4);
         sViewsWithIds.put(R.id.triggerName, 5);
         sViewsWithIds.put(R.id.triggerCounter, 6);
     }
@@ -81,7 +81,7 @@ public class TriggerListItemBindingImpl extends TriggerListItemBinding  {
         // Only variable id 2 is accepted. Other ids return false so callers can tell this layout
         // lacks that variable.
         if (2 == variableId) {
-            setBindTrigger((watch.trigger.android.model.Trigger) variable);
+            setBindTrigger((watch.trigger.android.testtriggermodel.KTrigger) variable);
         }
         else {
             variableSet = false;
@@ -90,7 +90,7 @@ public class TriggerListItemBindingImpl extends TriggerListItemBinding  {
     }
 
     @Override
-    public void setBindTrigger(@Nullable watch.trigger.android.model.Trigger BindTrigger) {
+    public void setBindTrigger(@Nullable watch.trigger.android.testtriggermodel.KTrigger BindTrigger) {
         this.mBindTrigger = BindTrigger;
     }
 

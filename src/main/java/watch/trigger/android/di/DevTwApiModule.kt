@@ -24,7 +24,7 @@ class DevTwApiModule() {
 
     @Provides
     fun provideTWApi(): DevTwApi {
-        val interceptor = HttpLoggingInterceptor().level(HttpLoggingInterceptor.Level.BODY)
+        val interceptor = HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)
         // A 60 second read timeout allows slow JSON responses.
         val client = OkHttpClient.Builder()
             .readTimeout(60, TimeUnit.SECONDS)

@@ -25,7 +25,7 @@ class NewTwApiModule {
 
     @Provides
     fun provideTWApi(): DevTwApi {
-        val interceptor = HttpLoggingInterceptor().level(HttpLoggingInterceptor.Level.BODY)
+        val interceptor = HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)
         // A 60 second read timeout allows slow JSON responses.
         val client = OkHttpClient.Builder()
             .readTimeout(60, TimeUnit.SECONDS)

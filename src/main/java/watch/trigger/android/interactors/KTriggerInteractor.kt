@@ -9,7 +9,7 @@ import com.google.firebase.functions.FirebaseFunctions
 import io.reactivex.Observable
 import io.reactivex.Single
 import java.lang.ref.WeakReference
-import watch.trigger.android.model.Category
+import watch.trigger.android.testtriggermodel.KCategory as Category
 import watch.trigger.android.model.KMovieTriggerResponse
 import watch.trigger.android.model.MovieTriggerResponse
 import watch.trigger.android.testtriggermodel.KCategory

@@ -30,7 +30,7 @@ import java.util.concurrent.atomic.AtomicReference
 
 import watch.trigger.android.BaseActivity
 import watch.trigger.android.logThisError
-import watch.trigger.android.model.Category
+import watch.trigger.android.testtriggermodel.KCategory as Category
 import watch.trigger.android.model.KMovieTriggerResponse
 import watch.trigger.android.model.MovieTriggerResponse
 import watch.trigger.android.testtriggermodel.KCategory
@@ -247,8 +247,8 @@ class KTriggerInteractorImpl : KTriggerInteractor {
                     }
 
                     val response = KMovieTriggerResponse().apply {
-                        this.isMovieNew     = isMovieNew[0]
-                        this.triggers       = metaTriggerList
+                        setMovieNew(isMovieNew[0])
+                        setTriggers(metaTriggerList)
                     }
 
                     emitter.onSuccess(response)

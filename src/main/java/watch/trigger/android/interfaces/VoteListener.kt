@@ -7,6 +7,6 @@ interface VoteListener {
     /**
      * Returns the callable Firebase task so the caller can observe the vote result.
      */
-    fun userVoting(userID: String, movieID: String, triggerID: String, vote: Boolean): Task<HttpsCallableResult>
+    fun userVoting(userID: String, movieID: String, triggerID: String, vote: Boolean): Task<HttpsCallableResult>?
     fun login(triggerID: String, vote: Boolean)
 }

@@ -2,6 +2,10 @@ package watch.trigger.android.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 
 import com.google.gson.annotations.SerializedName
 
@@ -10,10 +14,13 @@ import java.math.BigDecimal
 /**
  * SerializedName alternates let Gson fill one field from either of two key spellings.
  */
+@Entity
 class KMovie() : Parcelable {
     //Movie Information
+    @PrimaryKey
+    @ColumnInfo(name = "movie_id")
     @SerializedName(value = "imdb_id", alternate = ["imdbID"])
-    var imdbID: String? = "tt0000000"
+    var imdbID: String = "tt0000000"
     @SerializedName(value = "Title", alternate = ["title"])
     var title: String? = null
     @SerializedName(value = "Year")
@@ -36,7 +43,7 @@ class KMovie() : Parcelable {
      * Read order must match writeToParcel field for field, or values land in the wrong fields.
      */
     constructor(parcel: Parcel) : this() {
-        this.imdbID = parcel.readString()
+        this.imdbID = parcel.readString()!!
         this.title = parcel.readString()
         this.year = parcel.readString()
         this.summary = parcel.readString()
@@ -50,12 +57,12 @@ class KMovie() : Parcelable {
         this.response = parcel.readValue(Boolean::class.java.classLoader) as? Boolean
     }
 
-    constructor(imdbID: String?, title: String?) : this() {
+    constructor(imdbID: String, title: String?) : this() {
         this.imdbID = imdbID
         this.title = title
     }
 
-    constructor(imdbID: String?, title: String?, year: String?, posterURL: String?, award: String?) : this() {
+    constructor(imdbID: String, title: String?, year: String?, posterURL: String?, award: String?) : this() {
         this.imdbID = imdbID
         this.title = title
         this.year = year
@@ -63,7 +70,7 @@ class KMovie() : Parcelable {
         this.award = award
     }
 
-    constructor(imdbID: String?, title: String?, posterURL: String?, year: String?) : this() {
+    constructor(imdbID: String, title: String?, posterURL: String?, year: String?) : this() {
         this.imdbID = imdbID
         this.title = title
         this.posterURL = posterURL

@@ -17,12 +17,12 @@ import java.util.List;
 import java.util.Map;
 
 import watch.trigger.android.R;
-import watch.trigger.android.model.Category;
+import watch.trigger.android.testtriggermodel.KCategory;
 import watch.trigger.android.model.LoginVoteModel;
 import watch.trigger.android.ui.movie.MovieActivityViewModel;
 
 /**
- * Two-level list: Category groups with KTrigger children. uvHM caches the vote last applied to
+ * Two-level list: KCategory groups with KTrigger children. uvHM caches the vote last applied to
  * each trigger id: -1 down, 0 neutral, 1 up.
  */
 public class TriggerAdapter extends ExpandableRecyclerViewAdapter<CategoryViewHolder, TriggerViewHolder> {
@@ -52,8 +52,8 @@ public class TriggerAdapter extends ExpandableRecyclerViewAdapter<CategoryViewHo
 
     @Override
     public void onBindChildViewHolder(final TriggerViewHolder holder, int flatPosition, ExpandableGroup group, int childIndex) {
-        // The group is cast to Category, so every group passed to the constructor must be one.
-        List<KTrigger> genreList = ((Category) group).getItems();
+        // The group is cast to KCategory, so every group passed to the constructor must be one.
+        List<KTrigger> genreList = ((KCategory) group).getItems();
         final KTrigger t = genreList.get(childIndex);
         holder.onBind(t);
         // Restore the cached vote state for this trigger

@@ -22,8 +22,8 @@ class TriggerViewHolder extends ChildViewHolder {
 
         triggerName = itemView.findViewById(R.id.triggerName);
         triggerVotes = itemView.findViewById(R.id.triggerCounter);
-        upButton = itemView.findViewById(R.id.upButton);
-        downButton = itemView.findViewById(R.id.downButton);
+        upButton = itemView.findViewById(R.id.mTriggerButtonUp);
+        downButton = itemView.findViewById(R.id.mTriggerButtonDown);
     }
     /**
      * Blocks repeat votes while a request is in flight.

@@ -14,7 +14,7 @@ import io.reactivex.observers.DisposableSingleObserver
 import io.reactivex.schedulers.Schedulers
 import watch.trigger.android.interactors.KTriggerInteractorImpl
 import watch.trigger.android.logThisError
-import watch.trigger.android.model.Category
+import watch.trigger.android.testtriggermodel.KCategory as Category
 import watch.trigger.android.testtriggermodel.KTrigger
 
 class AdminActivityViewModel(application: Application) : AndroidViewModel(application) {
@@ -30,7 +30,7 @@ class AdminActivityViewModel(application: Application) : AndroidViewModel(applic
         } else {
             // Nothing is cached, so the list is fetched on an IO thread and delivered on the main
             // thread, where LiveData.value may be set.
-            disposer.add(triggerInteractorImpl.metaTriggerList
+            disposer.add(triggerInteractorImpl.getMetaTriggerList()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(object : DisposableSingleObserver<ArrayList<KTrigger>>() {

@@ -37,14 +37,14 @@ import watch.trigger.android.R;
 import watch.trigger.android.adapters.AdminTriggerAdapter;
 import watch.trigger.android.adapters.CategoryAdapter;
 import watch.trigger.android.interfaces.ClickListener;
-import watch.trigger.android.model.Category;
-import watch.trigger.android.model.Trigger;
+import watch.trigger.android.testtriggermodel.KCategory;
+import watch.trigger.android.testtriggermodel.KTrigger;
 
 public class AdminPanelActivity extends BaseActivity {
 
   private DatabaseReference adminDB, userDB;
   private ArrayList<String> categoryNames;
-  private ArrayList<Category> categoryList;
+  private ArrayList<KCategory> categoryList;
   private AdminTriggerAdapter mAdapter;
   private RecyclerView adminTriggerRV;
   private Button openDialog;
@@ -68,7 +68,7 @@ public class AdminPanelActivity extends BaseActivity {
     getAdminTriggers()
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(new Observer<ArrayList<Trigger>>() {
+        .subscribe(new Observer<ArrayList<KTrigger>>() {
           @Override
           public void onSubscribe(Disposable d) {
 
@@ -76,13 +76,13 @@ public class AdminPanelActivity extends BaseActivity {
 
           // add trigger to recyclerview
           @Override
-          public void onNext(@NonNull ArrayList<Trigger> triggers) {
+          public void onNext(@NonNull ArrayList<KTrigger> triggers) {
             // Builds a new adapter and edit dialog on every row click. The click position indexes
             // the same list the adapter shows, so positions follow snapshot order.
             mAdapter = new AdminTriggerAdapter(triggers, new ClickListener() {
               @Override
               public void onPositionClicked(View view, int position) {
-                final Trigger trigger = triggers.get(position);
+                final KTrigger trigger = triggers.get(position);
                 final ArrayList<String> selectedCategories = trigger.getCategory();
                 final LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
                 final View custom = inflater.inflate(R.layout.add_trigger_layout, findViewById(R.id.layout_root));
@@ -91,7 +91,7 @@ public class AdminPanelActivity extends BaseActivity {
                 categoryRV.setLayoutManager(new LinearLayoutManager(AdminPanelActivity.this, LinearLayoutManager.VERTICAL, false));
                 triggerID.setText(trigger.getTriggerName());
                 // Highlights in recycler view category assigned to trigger
-                for (Category c : categoryList) {
+                for (KCategory c : categoryList) {
                   if (selectedCategories.contains(c.getCategoryName())) {
                     c.setSelected(true);
                   }
@@ -127,19 +127,19 @@ public class AdminPanelActivity extends BaseActivity {
     getCategories()
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(new Observer<ArrayList<Category>>() {
+        .subscribe(new Observer<ArrayList<KCategory>>() {
           @Override
           public void onSubscribe(Disposable d) {
 
           }
 
           @Override
-          public void onNext(@NonNull ArrayList<Category> categories) {
+          public void onNext(@NonNull ArrayList<KCategory> categories) {
             categoryNames = new ArrayList<>();
             // Copies the emitted list into a field so later row clicks on the trigger list can
-            // reuse the same Category objects.
+            // reuse the same KCategory objects.
             categoryList = new ArrayList<>(categories);
-            for (Category c : categories) {
+            for (KCategory c : categories) {
               categoryNames.add(c.getCategoryName());
             }
             final LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
@@ -150,7 +150,7 @@ public class AdminPanelActivity extends BaseActivity {
             // Keeps track of selected categories for each trigger
             ArrayList<String> selectedItems = new ArrayList<>();
             // The add dialog gets the emitted list itself, not the categoryList copy, though both
-            // hold the same Category objects.
+            // hold the same KCategory objects.
             CategoryAdapter categoryAdapter = new CategoryAdapter(categories);
             categoryRV.setAdapter(categoryAdapter);
             // alert dialog with an edittext & recyclerview with checkboxes to assign category to trigger
@@ -196,7 +196,7 @@ public class AdminPanelActivity extends BaseActivity {
   }
 
 
-  private AlertDialog getAddAlertDialog(final ArrayList<Category> categories, final View custom, final EditText triggerID,
+  private AlertDialog getAddAlertDialog(final ArrayList<KCategory> categories, final View custom, final EditText triggerID,
       final ArrayList<String> selectedItems) {
     AlertDialog.Builder alert = new AlertDialog.Builder(this);
     alert.setView(custom);
@@ -205,7 +205,7 @@ public class AdminPanelActivity extends BaseActivity {
           String trigger = triggerID.getText().toString().trim();
           dialog.dismiss();
           //selectedItems var holds the selected categories for the trigger
-          for (Category c : categories) {
+          for (KCategory c : categories) {
             if (c.isSelected()) {
               selectedItems.add(c.getCategoryName());
             }
@@ -214,7 +214,7 @@ public class AdminPanelActivity extends BaseActivity {
           // node key and the trigger's id so the edit dialog can find the node again through
           // getId().
           String key = adminDB.push().getKey();
-          Trigger t = new Trigger();
+          KTrigger t = new KTrigger();
           t.setId(key);
           t.setTriggerName(trigger);
           t.setCategory(selectedItems);
@@ -228,7 +228,7 @@ public class AdminPanelActivity extends BaseActivity {
     return alert.create();
   }
 
-  private AlertDialog getEditAlertDialog(final Trigger trigger, final ArrayList<Category> categories, final View custom, final EditText triggerID,
+  private AlertDialog getEditAlertDialog(final KTrigger trigger, final ArrayList<KCategory> categories, final View custom, final EditText triggerID,
       final ArrayList<String> selectedItems) {
     AlertDialog.Builder alert = new AlertDialog.Builder(this);
     alert.setView(custom);
@@ -239,7 +239,7 @@ public class AdminPanelActivity extends BaseActivity {
           // Drop the previous categories so the saved list reflects the current selection only
           selectedItems.clear();
           //selectedItems var holds the selected categories for the trigger
-          for (Category c : categories) {
+          for (KCategory c : categories) {
             if (c.isSelected()) {
               selectedItems.add(c.getCategoryName());
             }
@@ -258,13 +258,13 @@ public class AdminPanelActivity extends BaseActivity {
     return alert.create();
   }
 
-  private Observable<ArrayList<Category>> getCategories() {
+  private Observable<ArrayList<KCategory>> getCategories() {
     // Emits at most one list and never calls onComplete. A cancelled read emits nothing, so the
     // subscriber waits forever.
     return Observable.create(emitter -> {
       // GenericTypeIndicator is needed because type erasure hides the list's element type from
       // Firebase's mapper.
-      GenericTypeIndicator<ArrayList<Category>> t = new GenericTypeIndicator<ArrayList<Category>>() {
+      GenericTypeIndicator<ArrayList<KCategory>> t = new GenericTypeIndicator<ArrayList<KCategory>>() {
       };
       adminDB.
           child("Categories")
@@ -273,7 +273,7 @@ public class AdminPanelActivity extends BaseActivity {
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
               // If the Categories node is absent, getValue returns null. RxJava 2 does not allow
               // null items, so the subscriber gets onError instead of onNext.
-              ArrayList<Category> categories = dataSnapshot.getValue(t);
+              ArrayList<KCategory> categories = dataSnapshot.getValue(t);
               emitter.onNext(categories);
             }
 
@@ -285,13 +285,13 @@ public class AdminPanelActivity extends BaseActivity {
   }
 
   // Gets all currently active assigned triggers
-  private Observable<ArrayList<Trigger>> getAdminTriggers() {
+  private Observable<ArrayList<KTrigger>> getAdminTriggers() {
     return Observable.create(emitter -> {
-      GenericTypeIndicator<ArrayList<Trigger>> t = new GenericTypeIndicator<ArrayList<Trigger>>() {
+      GenericTypeIndicator<ArrayList<KTrigger>> t = new GenericTypeIndicator<ArrayList<KTrigger>>() {
       };
       // The list is created inside the create lambda, so each subscription starts with an empty
       // list.
-      final ArrayList<Trigger> triggerList = new ArrayList<>();
+      final ArrayList<KTrigger> triggerList = new ArrayList<>();
       adminDB
           .child("triggerList")
           .addListenerForSingleValueEvent(new ValueEventListener() {
@@ -300,7 +300,7 @@ public class AdminPanelActivity extends BaseActivity {
               // Children come in key order. With push() keys, that is creation order, oldest
               // first.
               for (DataSnapshot ds : dataSnapshot.getChildren()) {
-                Trigger trigger = ds.getValue(Trigger.class);
+                KTrigger trigger = ds.getValue(KTrigger.class);
                 triggerList.add(trigger);
               }
               emitter.onNext(triggerList);

@@ -22,7 +22,7 @@ import watch.trigger.android.R
 import watch.trigger.android.adapters.CategoryAdapter
 import watch.trigger.android.adapters.KAdminTriggerAdapter
 import watch.trigger.android.interfaces.VoteListener
-import watch.trigger.android.model.Category
+import watch.trigger.android.testtriggermodel.KCategory as Category
 import watch.trigger.android.testtriggermodel.KTrigger
 
 class KAdminActivity : BaseActivity() {
@@ -38,6 +38,7 @@ class KAdminActivity : BaseActivity() {
             // Adapter and local list grow together, so a position from the adapter maps to the
             // same trigger in localTriggerList.
             adminTriggerAdapter.addToTriggers(t)
+            adminTriggerAdapter.notifyDataSetChanged()
             localTriggerList.addAll(t)
         }
     }
@@ -58,14 +59,14 @@ class KAdminActivity : BaseActivity() {
                 val trigger = localTriggerList[positionInt]
                 val categories = trigger.category
                 val inflater = getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
-                // With a non-null root the layout is attached to layout_root and that root is
-                // returned, so the lookups below search the activity's views.
+                // layout_root is the dialog layout's own root, so the activity has none and the
+                // lookups below search the inflated view.
                 val addTriggerView = inflater.inflate(R.layout.add_trigger_layout, findViewById<ViewGroup>(R.id.layout_root))
 
-                val categoryRV: RecyclerView = findViewById(R.id.categoryRV)
+                val categoryRV: RecyclerView = addTriggerView.findViewById(R.id.rvCategory)
                 categoryRV.layoutManager = LinearLayoutManager(this@KAdminActivity, RecyclerView.VERTICAL, false)
 
-                val triggerNameET = findViewById<EditText>(R.id.triggerNameET)
+                val triggerNameET = addTriggerView.findViewById<EditText>(R.id.trigger_id)
                 triggerNameET.setText(trigger.triggerName)
 
                 // Categories already on the trigger start selected; trigger.category must be
@@ -93,7 +94,7 @@ class KAdminActivity : BaseActivity() {
         mainActivityViewModel.getCategories()
         setupRV()
 
-        findViewById<Button>(R.id.movie_count_button).setOnClickListener {
+        findViewById<Button>(R.id.recount).setOnClickListener {
             // The returned task is not observed, so the count result and any failure are not
             // shown.
             mainActivityViewModel.recount()
@@ -106,8 +107,9 @@ class KAdminActivity : BaseActivity() {
         dialogBuilder.setPositiveButton("Save") { dialog: DialogInterface, _: Int ->
             val triggerNameString = triggerName.text.trim().toString()
             dialog.dismiss()
-            // selected is the list passed in from trigger.category, so checked names are added to
-            // what it already holds before being saved.
+            // selected is the list passed in from trigger.category; it is emptied first so the
+            // saved list holds the checked names only.
+            selected.clear()
             categories.forEach { if (it.isSelected) selected.add(it.categoryName) }
             val key = trigger.id
             trigger.apply { this.triggerName = triggerNameString; this.category = selected }
@@ -125,7 +127,7 @@ class KAdminActivity : BaseActivity() {
 
     private fun setupRV() {
         val linearLayoutManager = LinearLayoutManager(this@KAdminActivity, RecyclerView.VERTICAL, false)
-        val adminTriggerRV: RecyclerView = findViewById(R.id.adminTriggerRV)
+        val adminTriggerRV: RecyclerView = findViewById(R.id.adminTriggers_rv)
         adminTriggerRV.layoutManager = linearLayoutManager
         adminTriggerRV.adapter = adminTriggerAdapter
     }

@@ -29,8 +29,8 @@ class DeepLinkVM(application: Application) : AndroidViewModel(application) {
         // The request runs on the io scheduler. Results are observed on the main thread, which
         // setting LiveData.value requires.
         disposer.add(
-            movieInteractor.getMOmdbSearchAPI().getMovieDetails(id = imdbID,
-                api_key = getApplication<Application>().getString(R.string.omdb_key))
+            movieInteractor.mOmdbSearchAPI.getMovieDetails(imdbID,
+                getApplication<Application>().getString(R.string.omdb_key))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object :DisposableObserver<KMovie>(){

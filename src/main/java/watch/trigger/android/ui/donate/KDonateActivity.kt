@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.anjlab.android.iab.v3.BillingProcessor
 import com.anjlab.android.iab.v3.TransactionDetails
 import com.orhanobut.logger.Logger
-import kotlinx.android.synthetic.main.activity_k_donate.*
+import android.widget.Button
 import watch.trigger.android.BaseViewModelFactory
 import watch.trigger.android.R
 
@@ -21,13 +21,16 @@ class KDonateActivity : AppCompatActivity(),BillingProcessor.IBillingHandler {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_k_donate)
+        val coffeeButton = findViewById<Button>(R.id.coffeeButton)
+        val lunchButton = findViewById<Button>(R.id.lunchButton)
+        val patreonButton = findViewById<Button>(R.id.patreonButton)
 
         donateViewModel.fetchPlayKey()
 
-        // Billing is set up only once the key fetch delivers a value, even null. Until then the
-        // coffee and lunch buttons have no click listener.
+        // Billing is set up with the fetched key only once the key fetch delivers a value, even
+        // null. Until then the coffee and lunch buttons have no click listener.
         donateViewModel.playKey.observe(this, Observer {
-            billingProcessor= BillingProcessor(this,null,this)
+            billingProcessor= BillingProcessor(this,it,this)
 
             billingProcessor.initialize()
             // Appends three spaces and the character for that code point. Character.toChars

@@ -44,7 +44,7 @@ class GenreActivityVM(val app: Application) : AndroidViewModel(app) {
 
             // The query runs on the io scheduler and the result arrives on the main thread,
             // because it updates the adapter.
-            disposer.add(movieDao().all.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(object : DisposableMaybeObserver<List<KMovie>>() {
+            disposer.add(movieDao().getAll().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(object : DisposableMaybeObserver<List<KMovie>>() {
                 override fun onSuccess(t: List<KMovie>) {
                     Logger.d("ONSUCCESS: %s", t)
                     // The local rows replace the list first, so network movies are always appended

@@ -1,3 +1,5 @@
+@file:JvmName("GenreActivityVMKt")
+
 package watch.trigger.android.ui.genre
 
 import androidx.databinding.BindingAdapter

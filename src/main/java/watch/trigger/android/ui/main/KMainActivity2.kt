@@ -115,7 +115,7 @@ class KMainActivity2 : AppCompatActivity() {
     private fun setupBinding() {
         // prepare the binding
         val binding: ActivityKmain2Binding = DataBindingUtil.setContentView(this, R.layout.activity_kmain2)
-        findViewById<SearchView>(R.id.searchView).setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+        findViewById<SearchView>(R.id.search_view).setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextChange(newText: String?): Boolean {
                 // debounce the search while the user is typing
                 handler.removeCallbacksAndMessages(null)
@@ -135,7 +135,7 @@ class KMainActivity2 : AppCompatActivity() {
         })
 
         // close keyboard
-        mainActivityViewModel.getLoadError().observe(this, Observer<Boolean> {
+        mainActivityViewModel.loadError.observe(this, Observer<Boolean> {
             if (it)
                 // hideKeyboard needs a view, so a new view is passed when nothing has focus.
                 CommonUtils.hideKeyboard(applicationContext, currentFocus ?:
@@ -161,18 +161,18 @@ class KMainActivity2 : AppCompatActivity() {
         * after the ui has bound */
         mainActivityViewModel.getGenres()
         // Only a true value starts the spinner animation; false does nothing here.
-        mainActivityViewModel.getLoading().observe(this, Observer<Boolean> {
+        mainActivityViewModel.loading.observe(this, Observer<Boolean> {
             if (it) findViewById<ProgressBar>(R.id.main2spinner).animate()
         })
 
-        mainActivityViewModel.getSelectedMovie().observe(this, Observer<KMovie> {
+        mainActivityViewModel.selectedMovie.observe(this, Observer<KMovie> {
             val intent = Intent(this, NewMovieActivity::class.java)
             // This extra key comes from a string resource, unlike the literal genre_key below.
             intent.putExtra(application.getString(R.string.movie_key), it)
             startActivity(intent)
         })
 
-        mainActivityViewModel.getSelectedMenu().observe(this, Observer<GENRE> {
+        mainActivityViewModel.selectedMenu.observe(this, Observer<GENRE> {
             // NULL means no genre is selected, so no screen opens.
             if(it == GENRE.NULL){
                 return@Observer

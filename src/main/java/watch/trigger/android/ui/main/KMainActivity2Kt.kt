@@ -1,3 +1,5 @@
+@file:JvmName("KMainActivity2Kt")
+
 package watch.trigger.android.ui.main
 
 import androidx.databinding.BindingAdapter

@@ -25,7 +25,7 @@ import watch.trigger.android.di.DaggerMovieActivityVMComponent
 import watch.trigger.android.interactors.KMovieInteractorImpl
 import watch.trigger.android.interactors.KTriggerInteractorImpl
 import watch.trigger.android.logThisError
-import watch.trigger.android.model.Category
+import watch.trigger.android.testtriggermodel.KCategory as Category
 import watch.trigger.android.model.KMovie
 import watch.trigger.android.model.LoginVoteModel
 import watch.trigger.android.model.MovieTriggerResponse

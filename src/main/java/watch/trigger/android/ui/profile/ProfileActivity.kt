@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProviders
 import watch.trigger.android.BaseActivity
 import watch.trigger.android.BaseViewModelFactory
 
-class KProfileActivity: BaseActivity(){
+class ProfileActivity: BaseActivity(){
     /**
      * Lazy because the activity's application isn't available before attach; the provider keeps
      * one instance across rotation.

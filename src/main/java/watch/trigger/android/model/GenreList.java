@@ -1,0 +1,7 @@
+package watch.trigger.android.model;
+
+/**
+ * TMDB's genre list answer. No caller reads a field of it yet.
+ */
+public class GenreList {
+}
