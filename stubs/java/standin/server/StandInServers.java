@@ -67,12 +67,49 @@ public final class StandInServers {
 
     private StandInServers() { }
 
-    /** Starts both servers once per JVM; later calls return at once. */
+    /**
+     * Starts both servers once per JVM, as a process of their own, and returns once they answer;
+     * later calls return at once. They don't run in the caller's JVM: under Robolectric that JVM
+     * puts Conscrypt first among its security providers, and the JDK's TLS server can't use it.
+     */
     public static synchronized void start() {
         if (started || System.getProperty(STARTED_PROPERTY) != null) {
             started = true;
             return;
         }
+        try {
+            if (!answers()) {
+                List<String> command = new ArrayList<>(List.of(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
+                        "-cp", System.getProperty("java.class.path")));
+                for (String p : List.of("javax.net.ssl.trustStore", "javax.net.ssl.trustStorePassword", "standin.catalogue",
+                        "standin.backend.user", "standin.backend.pass")) {
+                    if (System.getProperty(p) != null) command.add("-D" + p + "=" + System.getProperty(p));
+                }
+                command.add(StandInServers.class.getName());
+                Process process = new ProcessBuilder(command).inheritIO().start();
+                Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
+                for (int i = 0; i < 400 && !answers() && process.isAlive(); i++) Thread.sleep(50);
+            }
+        } catch (IOException | InterruptedException e) {
+            throw new IllegalStateException("stand-in servers failed to start", e);
+        }
+        started = true;
+        System.setProperty(STARTED_PROPERTY, "true");
+    }
+
+    private static boolean answers() {
+        for (int port : new int[] {443, 80}) {
+            try (Socket ignored = new Socket(InetAddress.getLoopbackAddress(), port)) {
+                // open
+            } catch (IOException e) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** Serves both ports from this process. */
+    private static void serve() {
         List<HttpServer> servers = new ArrayList<>();
         try {
             loadCatalogue(locate(System.getProperty("standin.catalogue"), "catalogue.json"));
@@ -103,8 +140,6 @@ public final class StandInServers {
             release(servers);
             throw new IllegalStateException("stand-in servers failed to start", e);
         }
-        started = true;
-        System.setProperty(STARTED_PROPERTY, "true");
     }
 
     /** Frees the ports of servers that were bound but not started (a bound server lets go of its port only once it ran). */
@@ -117,7 +152,7 @@ public final class StandInServers {
 
     /** Runs the servers as a separate process until it is killed. */
     public static void main(String[] args) throws InterruptedException {
-        start();
+        serve();
         new CountDownLatch(1).await();
     }
 
