@@ -32,7 +32,8 @@ import java.time.Duration
  * of the window to the path it prints.
  *
  * -Dstart.steps takes what a person would do, separated by ';': "tap:<shown text>",
- * "type:<view id name>=<text>" (an EditText or a SearchView), "menu:<item id name>", "back".
+ * "type:<view id name>=<text>" (an EditText or a SearchView; the id may also be a public int constant of the
+ * screen's class, as on the stand-in sign-in screen), "menu:<item id name>", "back".
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -105,7 +106,9 @@ class StartApp {
                     .let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.isClickable }.performClick() }
             "type" -> {
                 val (id, text) = arg.split("=", limit = 2)
-                when (val view = root.findViewById<View>(activity.resources.getIdentifier(id, "id", activity.packageName))) {
+                // An id that is no resource is looked up as a public int constant of the screen's class.
+                val viewId = activity.resources.getIdentifier(id, "id", activity.packageName).takeIf { it != 0 } ?: activity.javaClass.getField(id).getInt(null)
+                when (val view = root.findViewById<View>(viewId)) {
                     is SearchView -> view.setQuery(text, false)
                     is EditText -> view.setText(text)
                 }
