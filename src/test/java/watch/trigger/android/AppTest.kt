@@ -3,6 +3,7 @@ package watch.trigger.android
 import android.os.Looper
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
+import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,6 +23,16 @@ abstract class AppTest {
         StandInServers.start()
         FirebaseDatabase.clearForTests()
         FirebaseAuth.signInForStandIn(null, null, null)
+    }
+
+    /**
+     * Lets late answers to this test's requests (network, database) reach the main looper while this
+     * test's screens can still take them; left over, they run in the next test's set-up and fail it.
+     */
+    @After
+    fun drain() = repeat(30) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        Thread.sleep(50)
     }
 
     /** Writes a value into the stand-in database, as the app's own writes do. */
