@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.server.StandInServers
 import java.io.File
@@ -32,7 +33,8 @@ import java.time.Duration
  * of the window to the path it prints.
  *
  * -Dstart.steps takes what a person would do, separated by ';': "tap:<shown text>",
- * "type:<view id name>=<text>" (an EditText or a SearchView), "menu:<item id name>", "back".
+ * "type:<view id name>=<text>" (an EditText or a SearchView; with no such id, the first EditText),
+ * "menu:<item id name>", "back". Taps and typing go to a dialog while one is showing.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -97,15 +99,20 @@ class StartApp {
         }
     }
 
+    /** The window steps act on: the dialog showing, else the activity's. */
+    private fun root(activity: Activity): View =
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: activity.window.decorView
+
     private fun perform(activity: Activity, step: String) {
-        val root = activity.window.decorView
+        val root = root(activity)
         val (verb, arg) = step.split(":", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
         when (verb) {
             "tap" -> views(root).first { it is TextView && it.isShown && it.text.toString() == arg }
                     .let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.isClickable }.performClick() }
             "type" -> {
                 val (id, text) = arg.split("=", limit = 2)
-                when (val view = root.findViewById<View>(activity.resources.getIdentifier(id, "id", activity.packageName))) {
+                when (val view = root.findViewById<View>(activity.resources.getIdentifier(id, "id", activity.packageName))
+                        ?: views(root).firstOrNull { it is EditText && it.isShown }) {
                     is SearchView -> view.setQuery(text, false)
                     is EditText -> view.setText(text)
                 }
@@ -121,9 +128,12 @@ class StartApp {
     private fun report(activity: Activity) {
         println("screen: ${activity.javaClass.name}")
         activity.supportMenuItems().forEach { println("menu: $it") }
-        for (view in views(activity.window.decorView).filter { it is TextView && it.isShown }) {
-            val text = (view as TextView).text.toString().ifEmpty { view.hint?.let { "[hint] $it" } ?: "" }
-            if (text.isNotBlank()) println("text: $text")
+        for (window in listOf(activity.window.decorView, root(activity)).distinct()) {
+            if (window != activity.window.decorView) println("dialog:")
+            for (view in views(window).filter { it is TextView && it.isShown }) {
+                val text = (view as TextView).text.toString().ifEmpty { view.hint?.let { "[hint] $it" } ?: "" }
+                if (text.isNotBlank()) println("text: $text")
+            }
         }
         ShadowToast.getTextOfLatestToast()?.let { println("toast: $it") }
         val decor = activity.window.decorView
