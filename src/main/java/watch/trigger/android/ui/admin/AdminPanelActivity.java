@@ -92,9 +92,7 @@ public class AdminPanelActivity extends BaseActivity {
                 triggerID.setText(trigger.getTriggerName());
                 // Highlights in recycler view category assigned to trigger
                 for (KCategory c : categoryList) {
-                  if (selectedCategories.contains(c.getCategoryName())) {
-                    c.setSelected(true);
-                  }
+                  c.setSelected(selectedCategories.contains(c.getCategoryName()));
                 }
                 CategoryAdapter categoryAdapter = new CategoryAdapter(categoryList);
                 categoryRV.setAdapter(categoryAdapter);
@@ -251,7 +249,6 @@ public class AdminPanelActivity extends BaseActivity {
           // trigger node are kept.
           adminDB.child("triggerList").child(key).child("triggerName").setValue(tName);
           adminDB.child("triggerList").child(key).child("category").setValue(selectedItems);
-          selectedItems.clear();
         });
     alert
         .setNegativeButton("Cancel", (dialog, which) -> dialog.dismiss());

@@ -71,7 +71,7 @@ class KAdminActivity : BaseActivity() {
 
                 // Categories already on the trigger start selected; trigger.category must be
                 // non-null here.
-                localCategoryList.forEach { it.apply { if (categories!!.contains(this.categoryName)) this.isSelected = true } }
+                localCategoryList.forEach { it.apply { this.isSelected = categories!!.contains(this.categoryName) } }
                 val adapter = CategoryAdapter(localCategoryList)
                 categoryRV.adapter = adapter
 
@@ -115,11 +115,10 @@ class KAdminActivity : BaseActivity() {
             trigger.apply { this.triggerName = triggerNameString; this.category = selected }
             assert(key != null)
             val firebaseNode = FirebaseDatabase.getInstance().getReference("admin")
-            // Name and categories are written separately under admin/triggerList/<id>; selected is
-            // cleared only after both setValue calls have been issued.
+            // Name and categories are written separately under admin/triggerList/<id>; selected
+            // stays the trigger's category list for the next edit.
             firebaseNode.child("triggerList").child(key).child("triggerName").setValue(triggerNameString)
             firebaseNode.child("triggerList").child(key).child("category").setValue(selected)
-            selected.clear()
         }
         dialogBuilder.setNegativeButton("Cancel") { dialog: DialogInterface, _: Int -> dialog.dismiss() }
         return dialogBuilder.create()

@@ -1,0 +1,78 @@
+package watch.trigger.android.ui.admin
+
+import android.widget.Button
+import android.widget.EditText
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import watch.trigger.android.R
+
+class AdminPanelActivityTest : AdminScreenTest() {
+
+    private fun start(): AdminPanelActivity {
+        putTriggers()
+        val activity = Robolectric.buildActivity(AdminPanelActivity::class.java).setup().get()
+        settle("the triggers and categories") {
+            activity.findViewById<Button>(R.id.addTriggerButton).hasOnClickListeners() &&
+                    activity.window.decorView.text("Car crash") != null
+        }
+        return activity
+    }
+
+    @Test
+    fun addTriggerSavesUnderPushKeyWithCheckedCategories() {
+        val activity = start()
+        activity.findViewById<Button>(R.id.addTriggerButton).performClick()
+        shownDialog().apply { assertEquals(listOf<String>(), checked()); toggle("Noise", "Injury") }.save("Sirens")
+
+        @Suppress("UNCHECKED_CAST") val triggers = read("admin/triggerList") as Map<String, Map<String, Any>>
+        val key = (triggers.keys - setOf("-Lmine01", "-Lmine02")).single()
+        assertEquals(key, triggers[key]!!["id"])
+        assertEquals("Sirens", triggers[key]!!["triggerName"])
+        assertEquals(listOf("Injury", "Noise"), triggers[key]!!["category"])
+    }
+
+    @Test
+    fun upButtonEditsThatTriggerInPlace() {
+        val dialog = start().tapUp("Car crash")
+        assertEquals("Car crash", dialog.window!!.decorView.findViewById<EditText>(R.id.trigger_id).text.toString())
+        dialog.apply { assertEquals(listOf("Fears", "Injury"), checked()); toggle("Fears", "Noise") }.save("Car crashes")
+
+        assertEquals(mapOf("id" to "-Lmine02", "triggerName" to "Car crashes", "category" to listOf("Injury", "Noise"), "votesValue" to 4L),
+                read("admin/triggerList/-Lmine02"))
+        assertEquals(2, (read("admin/triggerList") as Map<*, *>).size)
+    }
+
+    @Test
+    fun eachEditShowsAndSavesOnlyItsOwnTriggersCategories() {
+        val activity = start()
+        activity.tapUp("Car crash").save()
+        activity.tapUp("Clowns").apply { assertEquals(listOf("Fears"), checked()) }.save()
+        activity.tapUp("Car crash").apply { assertEquals(listOf("Fears", "Injury"), checked()) }.save()
+
+        assertEquals(listOf("Fears"), read("admin/triggerList/-Lmine01/category"))
+        assertEquals(listOf("Fears", "Injury"), read("admin/triggerList/-Lmine02/category"))
+    }
+
+    @Test
+    fun promoteUserWritesTheThreePromotionValues() {
+        val activity = start()
+        activity.findViewById<Button>(R.id.promoteUser).performClick()
+        shownDialog().apply { views(window!!.decorView).filterIsInstance<EditText>().single().setText("uid-42") }.save()
+
+        assertEquals("pope", read("users/uid-42/userInfo/role"))
+        assertEquals("pope", read("admin/adminUIDs/uid-42"))
+        assertEquals(1L, read("admin/adminUsers/uid-42"))
+        assertEquals("UID ENTERED: uid-42", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    @Config(shadows = [ShadowCallableNames::class], instrumentedPackages = ["com.google.firebase.functions"])
+    fun recountCallsRecountMovies() {
+        ShadowCallableNames.called.clear()
+        start().findViewById<Button>(R.id.recount).performClick()
+        assertEquals(listOf("recountMovies"), ShadowCallableNames.called)
+    }
+}

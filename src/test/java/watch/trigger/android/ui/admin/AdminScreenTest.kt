@@ -1,0 +1,91 @@
+package watch.trigger.android.ui.admin
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
+import com.google.firebase.functions.FirebaseFunctions
+import com.google.firebase.functions.HttpsCallableReference
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
+import watch.trigger.android.AppTest
+import watch.trigger.android.R
+
+/** The admin screens' data, and how a person reaches their rows and dialogs. */
+abstract class AdminScreenTest : AppTest() {
+
+    fun putTriggers() {
+        put("admin/Categories", listOf("Fears", "Injury", "Noise").map { mapOf("categoryName" to it) })
+        put("admin/triggerList/-Lmine01", mapOf("id" to "-Lmine01", "triggerName" to "Clowns", "category" to listOf("Fears")))
+        put("admin/triggerList/-Lmine02", mapOf("id" to "-Lmine02", "triggerName" to "Car crash",
+                "category" to listOf("Injury", "Fears"), "votesValue" to 4))
+    }
+
+    fun read(path: String): Any? {
+        var snapshot: DataSnapshot? = null
+        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(object : ValueEventListener {
+            override fun onDataChange(s: DataSnapshot) { snapshot = s }
+            override fun onCancelled(e: DatabaseError) = Unit
+        })
+        settle("$path to be read") { snapshot != null }
+        return snapshot!!.value
+    }
+
+    fun views(view: View): Sequence<View> = sequenceOf(view) +
+            ((view as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
+
+    fun View.text(text: String): TextView? = views(this).firstOrNull { it is TextView && it.text.toString() == text } as TextView?
+
+    /** Taps the up button of the trigger row that shows name, and waits for the edit dialog. */
+    fun Activity.tapUp(name: String): AlertDialog {
+        val row = findViewById<View>(R.id.adminTriggers_rv).text(name)!!.parent as View
+        row.findViewById<View>(R.id.mTriggerButtonUp).performClick()
+        return shownDialog()
+    }
+
+    fun shownDialog(): AlertDialog {
+        settle("a dialog with its categories") { (ShadowDialog.getLatestDialog() as AlertDialog?)?.isShowing == true }
+        return ShadowDialog.getLatestDialog() as AlertDialog
+    }
+
+    /** The category names the dialog shows highlighted. */
+    fun AlertDialog.checked(): List<String> {
+        settle("the dialog's categories") { window!!.decorView.text("Noise") != null }
+        return views(window!!.decorView.findViewById(R.id.rvCategory)).filter {
+            (it.background as? ColorDrawable)?.color == Color.CYAN
+        }.map { (it as TextView).text.toString() }.toList()
+    }
+
+    fun AlertDialog.toggle(vararg names: String) = names.forEach { window!!.decorView.text(it)!!.performClick() }
+
+    fun AlertDialog.save(name: String? = null) {
+        if (name != null) window!!.decorView.findViewById<TextView>(R.id.trigger_id).text = name
+        getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle { !isShowing }
+    }
+}
+
+/** Keeps the names of the callable functions the app asks for; they still run on the stand-in. */
+@Implements(FirebaseFunctions::class)
+class ShadowCallableNames {
+    @Implementation
+    fun getHttpsCallable(name: String): HttpsCallableReference {
+        called.add(name)
+        return ReflectionHelpers.callConstructor(HttpsCallableReference::class.java, ClassParameter.from(String::class.java, name))
+    }
+
+    companion object {
+        val called = ArrayList<String>()
+    }
+}
