@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.server.StandInServers
 import java.io.File
@@ -33,7 +34,8 @@ import java.time.Duration
  *
  * -Dstart.steps takes what a person would do, separated by ';': "tap:<shown text>",
  * "type:<view id name>=<text>" (an EditText or a SearchView; the id may also be a public int constant of the
- * screen's class, as on the stand-in sign-in screen), "menu:<item id name>", "back".
+ * screen's class, as on the stand-in sign-in screen; with no such view, the first EditText),
+ * "menu:<item id name>", "back". Taps and typing go to a dialog while one is showing.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -98,8 +100,12 @@ class StartApp {
         }
     }
 
+    /** The window steps act on: the dialog showing, else the activity's. */
+    private fun root(activity: Activity): View =
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: activity.window.decorView
+
     private fun perform(activity: Activity, step: String) {
-        val root = activity.window.decorView
+        val root = root(activity)
         val (verb, arg) = step.split(":", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
         when (verb) {
             "tap" -> views(root).first { it is TextView && it.isShown && it.text.toString() == arg }
@@ -107,8 +113,9 @@ class StartApp {
             "type" -> {
                 val (id, text) = arg.split("=", limit = 2)
                 // An id that is no resource is looked up as a public int constant of the screen's class.
-                val viewId = activity.resources.getIdentifier(id, "id", activity.packageName).takeIf { it != 0 } ?: activity.javaClass.getField(id).getInt(null)
-                when (val view = root.findViewById<View>(viewId)) {
+                val viewId = activity.resources.getIdentifier(id, "id", activity.packageName).takeIf { it != 0 }
+                        ?: runCatching { activity.javaClass.getField(id).getInt(null) }.getOrDefault(0)
+                when (val view = root.findViewById<View>(viewId) ?: views(root).firstOrNull { it is EditText && it.isShown }) {
                     is SearchView -> view.setQuery(text, false)
                     is EditText -> view.setText(text)
                 }
@@ -124,9 +131,12 @@ class StartApp {
     private fun report(activity: Activity) {
         println("screen: ${activity.javaClass.name}")
         activity.supportMenuItems().forEach { println("menu: $it") }
-        for (view in views(activity.window.decorView).filter { it is TextView && it.isShown }) {
-            val text = (view as TextView).text.toString().ifEmpty { view.hint?.let { "[hint] $it" } ?: "" }
-            if (text.isNotBlank()) println("text: $text")
+        for (window in listOf(activity.window.decorView, root(activity)).distinct()) {
+            if (window != activity.window.decorView) println("dialog:")
+            for (view in views(window).filter { it is TextView && it.isShown }) {
+                val text = (view as TextView).text.toString().ifEmpty { view.hint?.let { "[hint] $it" } ?: "" }
+                if (text.isNotBlank()) println("text: $text")
+            }
         }
         ShadowToast.getTextOfLatestToast()?.let { println("toast: $it") }
         val decor = activity.window.decorView
