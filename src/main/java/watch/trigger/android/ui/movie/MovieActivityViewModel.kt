@@ -272,7 +272,7 @@ class MovieActivityViewModel : AndroidViewModel {
 
    private fun setTopThree(mtr: ArrayList<KTrigger>) {
       // Slots are filled centre-out: with two triggers the first and third slots are used, with
-      // one only the middle. Unassigned slots keep whatever an earlier movie left there. A size
+      // one only the middle. Unused slots are emptied, so no name stays from earlier votes. A size
       // above 3 matches no branch, so displayTopThree is left as it was.
       when (mtr.size) {
          3 -> {
@@ -283,11 +283,14 @@ class MovieActivityViewModel : AndroidViewModel {
          }
          2  -> {
             firstTrigger.value = mtr[0].triggerName
+            secondTrigger.value = null
             thirdTrigger.value = mtr[1].triggerName
             displayTopThree.value = true
          }
          1 -> {
+            firstTrigger.value = null
             secondTrigger.value = mtr[0].triggerName
+            thirdTrigger.value = null
             displayTopThree.value = true
          }
          0 -> {
