@@ -102,11 +102,12 @@ public class TriggerAdapter extends ExpandableRecyclerViewAdapter<CategoryViewHo
             }
         });
         // Both buttons stay disabled until the vote task completes. A null task means nothing was
-        // sent, so they are re-enabled at once.
+        // sent (signed out), so they are re-enabled at once and the toggle the click checked is
+        // cleared: there is no vote to show.
         holder.upButton.setOnClickListener(v -> {
             holder.deactivateButtons();
             Task v_t = vm.loginOrVote(new LoginVoteModel(t.getId(), true));
-            if ( v_t == null) {holder.reactivateButtons();}
+            if ( v_t == null) {holder.reactivateButtons(); holder.setNeutral();}
             else {
                 // The complete listener fires on failure as well as success, so the buttons are
                 // always re-enabled.
@@ -120,7 +121,7 @@ public class TriggerAdapter extends ExpandableRecyclerViewAdapter<CategoryViewHo
         holder.downButton.setOnClickListener(v -> {
             holder.deactivateButtons();
             Task v_t = vm.loginOrVote(new LoginVoteModel(t.getId(), false));
-            if ( v_t == null) {holder.reactivateButtons();}
+            if ( v_t == null) {holder.reactivateButtons(); holder.setNeutral();}
             else {
                 v_t.addOnCompleteListener(task -> {
                     Logger.d("Vote Successy");
