@@ -144,7 +144,7 @@ class NewMovieActivityTest : AppTest() {
         assertFalse(up(spiders).isEnabled || down(spiders).isEnabled)
         settle("the new order") { headers(a) == listOf("Violence", "Animals") }
         assertTrue(up(spiders).isEnabled && down(spiders).isEnabled)
-        assertEquals(-1, value("users/u1/changes/tt0000001/triggers/t3").let { sync(it) })
+        assertEquals(-1, sync(value("users/u1/changes/tt0000001/triggers/t3")))
         val after = expand(a, "Animals", "Spiders")
         assertEquals("3", count(after))
         settle("the down toggle") { down(after).isChecked && !up(after).isChecked }
