@@ -21,6 +21,6 @@ public interface OmdbSearchAPI {
     Observable<KMovie> getMovieDetails(@Query("i") String mID, @Query("apikey") String apiKey);
 
     @GET(".")
-    Single<Response> movieArrayList(@Query("s") String query, @Query("apikey") String apiKey);
+    Single<Response> movieArrayList(@Query(value = "s", encoded = true) String query, @Query("apikey") String apiKey);
 
 }
