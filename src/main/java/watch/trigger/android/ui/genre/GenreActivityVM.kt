@@ -60,7 +60,7 @@ class GenreActivityVM(val app: Application) : AndroidViewModel(app) {
                         // emitted a list.
                         disposer.add(movieInteractorImpl.getGenreMoviesTW(
                                 Credentials.basic(app.applicationContext.getString(R.string.cwn_test_cred_name), app.applicationContext.getString(R.string.cwn_test_cred_pword)),
-                                genre.toString().toLowerCase(Locale.getDefault()), 11, 200
+                                genre.toString().toLowerCase(Locale.getDefault()), 10, 200
                         ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(object : DisposableSingleObserver<ArrayList<KMovie>>() {
                             override fun onSuccess(t: ArrayList<KMovie>) {
                                 adapter.addMovies(t)
@@ -98,14 +98,16 @@ class GenreActivityVM(val app: Application) : AndroidViewModel(app) {
     }
 
     /**
-     * Splits on spaces only, so "TOP_250" becomes "Top_250" and then "Top 250".
+     * Splits on underscores, so "SCIENCE_FICTION" becomes "Science_Fiction" and then
+     * "Science Fiction".
      */
     fun toTitleCase(genre: GENRE): String {
         val tempStr = genre.toString()
-        val strArr = tempStr.split(" ").toTypedArray()
+        val strArr = tempStr.split("_").toTypedArray()
         var str = StringBuilder()
 
         for (c in strArr) {
+            if (str.isNotEmpty()) str.append("_")
             str.append(c.substring(0, 1).toUpperCase(Locale.getDefault()) + c.substring(1).toLowerCase(Locale.getDefault()))
         }
 
