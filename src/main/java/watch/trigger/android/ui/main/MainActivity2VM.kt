@@ -325,8 +325,7 @@ class MainActivity2VM(application: Application): AndroidViewModel(application) {
                         loadFromTwApi(genre, firstOpen)
                     }
                     GENRE.THEATER -> {
-                        // Theater data always comes from the API, with no metadata comparison or
-                        // local database.
+                        // Theater data always comes from the API, with no metadata comparison.
                         loadTheaterData()
                     }
                     // NULL entries were filtered out upstream, so this branch does nothing.
@@ -358,6 +357,7 @@ class MainActivity2VM(application: Application): AndroidViewModel(application) {
             uiSubscribe(triggerWatchAPI.theaterMovieList,
                 object : DisposableSingleObserver<ArrayList<KMovie>>() {
                     override fun onSuccess(theaterMovieList: ArrayList<KMovie>) {
+                        wipeAndRestoreDB(GENRE.THEATER, theaterMovieList)
                         setPMsInAdapter(ParentModel(
                             "In Theaters Now", GENRE.THEATER, theaterMovieList, listener))
                     }
