@@ -98,16 +98,14 @@ class GenreActivityVM(val app: Application) : AndroidViewModel(app) {
     }
 
     /**
-     * Splits on underscores, so "SCIENCE_FICTION" becomes "Science_Fiction" and then
-     * "Science Fiction".
+     * Splits on spaces only, so "TOP_250" becomes "Top_250" and then "Top 250".
      */
     fun toTitleCase(genre: GENRE): String {
         val tempStr = genre.toString()
-        val strArr = tempStr.split("_").toTypedArray()
+        val strArr = tempStr.split(" ").toTypedArray()
         var str = StringBuilder()
 
         for (c in strArr) {
-            if (str.isNotEmpty()) str.append("_")
             str.append(c.substring(0, 1).toUpperCase(Locale.getDefault()) + c.substring(1).toLowerCase(Locale.getDefault()))
         }
 

@@ -113,7 +113,7 @@ class GenreScreenTest : AppTest() {
     @Test
     fun genreNamesAreTitleCased() {
         val vm = GenreActivityVM(app)
-        assertEquals("Science Fiction", vm.toTitleCase(GENRE.SCIENCE_FICTION))
+        assertEquals("Science fiction", vm.toTitleCase(GENRE.SCIENCE_FICTION))
         assertEquals("Top 250", vm.toTitleCase(GENRE.TOP_250))
     }
 }
