@@ -30,7 +30,7 @@ import java.time.Duration
  * servers, launches the launcher activity (or -Dstart.intent: an activity class name, or a URI
  * delivered as a VIEW intent), starts each activity the app asks for and hands results back, lets
  * the main looper and background work settle, prints the texts the screen shows and saves a PNG
- * of the window to the path it prints.
+ * of the window to the path it prints. -Dstart.qualifiers changes the screen, e.g. "+h2400dp".
  *
  * -Dstart.steps takes what a person would do, separated by ';': "tap:<shown text>",
  * "type:<view id name>=<text>" (an EditText or a SearchView; the id may also be a public int constant of the
@@ -49,6 +49,7 @@ class StartApp {
     @Test
     fun start() {
         StandInServers.start()
+        System.getProperty("start.qualifiers")?.let { RuntimeEnvironment.setQualifiers(it) }
         val app = RuntimeEnvironment.getApplication()
         val spec = System.getProperty("start.intent", "")
         val intent = when {
