@@ -5,13 +5,12 @@ import android.widget.EditText
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import watch.trigger.android.R
 
 class AdminPanelActivityTest : AdminScreenTest() {
 
-    private fun start(): AdminPanelActivity {
+    override fun start(): AdminPanelActivity {
         putTriggers()
         val activity = Robolectric.buildActivity(AdminPanelActivity::class.java).setup().get()
         settle("the triggers and categories") {
@@ -35,28 +34,6 @@ class AdminPanelActivityTest : AdminScreenTest() {
     }
 
     @Test
-    fun upButtonEditsThatTriggerInPlace() {
-        val dialog = start().tapUp("Car crash")
-        assertEquals("Car crash", dialog.window!!.decorView.findViewById<EditText>(R.id.trigger_id).text.toString())
-        dialog.apply { assertEquals(listOf("Fears", "Injury"), checked()); toggle("Fears", "Noise") }.save("Car crashes")
-
-        assertEquals(mapOf("id" to "-Lmine02", "triggerName" to "Car crashes", "category" to listOf("Injury", "Noise"), "votesValue" to 4L),
-                read("admin/triggerList/-Lmine02"))
-        assertEquals(2, (read("admin/triggerList") as Map<*, *>).size)
-    }
-
-    @Test
-    fun eachEditShowsAndSavesOnlyItsOwnTriggersCategories() {
-        val activity = start()
-        activity.tapUp("Car crash").save()
-        activity.tapUp("Clowns").apply { assertEquals(listOf("Fears"), checked()) }.save()
-        activity.tapUp("Car crash").apply { assertEquals(listOf("Fears", "Injury"), checked()) }.save()
-
-        assertEquals(listOf("Fears"), read("admin/triggerList/-Lmine01/category"))
-        assertEquals(listOf("Fears", "Injury"), read("admin/triggerList/-Lmine02/category"))
-    }
-
-    @Test
     fun promoteUserWritesTheThreePromotionValues() {
         val activity = start()
         activity.findViewById<Button>(R.id.promoteUser).performClick()
@@ -66,13 +43,5 @@ class AdminPanelActivityTest : AdminScreenTest() {
         assertEquals("pope", read("admin/adminUIDs/uid-42"))
         assertEquals(1L, read("admin/adminUsers/uid-42"))
         assertEquals("UID ENTERED: uid-42", ShadowToast.getTextOfLatestToast())
-    }
-
-    @Test
-    @Config(shadows = [ShadowCallableNames::class], instrumentedPackages = ["com.google.firebase.functions"])
-    fun recountCallsRecountMovies() {
-        ShadowCallableNames.called.clear()
-        start().findViewById<Button>(R.id.recount).performClick()
-        assertEquals(listOf("recountMovies"), ShadowCallableNames.called)
     }
 }

@@ -6,6 +6,8 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.google.firebase.database.DataSnapshot
@@ -14,6 +16,9 @@ import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 import com.google.firebase.functions.FirebaseFunctions
 import com.google.firebase.functions.HttpsCallableReference
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
@@ -22,8 +27,41 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter
 import watch.trigger.android.AppTest
 import watch.trigger.android.R
 
-/** The admin screens' data, and how a person reaches their rows and dialogs. */
+/** The admin screens' data, how a person reaches their rows and dialogs, and the jobs both screens share. */
 abstract class AdminScreenTest : AppTest() {
+
+    /** Opens the screen on putTriggers' data and waits for its rows. */
+    abstract fun start(): Activity
+
+    @Test
+    fun upButtonEditsThatTriggerWithExactlyTheCheckedCategories() {
+        val dialog = start().tapUp("Car crash")
+        assertEquals("Car crash", dialog.window!!.decorView.findViewById<EditText>(R.id.trigger_id).text.toString())
+        dialog.apply { assertEquals(listOf("Fears", "Injury"), checked()); toggle("Fears", "Noise") }.save("Car crashes")
+
+        assertEquals(mapOf("id" to "-Lmine02", "triggerName" to "Car crashes", "category" to listOf("Injury", "Noise"), "votesValue" to 4L),
+                read("admin/triggerList/-Lmine02"))
+        assertEquals(2, (read("admin/triggerList") as Map<*, *>).size)
+    }
+
+    @Test
+    fun eachEditShowsAndSavesOnlyItsOwnTriggersCategories() {
+        val activity = start()
+        activity.tapUp("Car crash").save()
+        activity.tapUp("Clowns").apply { assertEquals(listOf("Fears"), checked()) }.save()
+        activity.tapUp("Car crash").apply { assertEquals(listOf("Fears", "Injury"), checked()) }.save()
+
+        assertEquals(listOf("Fears"), read("admin/triggerList/-Lmine01/category"))
+        assertEquals(listOf("Fears", "Injury"), read("admin/triggerList/-Lmine02/category"))
+    }
+
+    @Test
+    @Config(shadows = [ShadowCallableNames::class], instrumentedPackages = ["com.google.firebase.functions"])
+    fun recountButtonCallsRecountMovies() {
+        ShadowCallableNames.called.clear()
+        start().findViewById<Button>(R.id.recount).performClick()
+        assertEquals(listOf("recountMovies"), ShadowCallableNames.called)
+    }
 
     fun putTriggers() {
         put("admin/Categories", listOf("Fears", "Injury", "Noise").map { mapOf("categoryName" to it) })
