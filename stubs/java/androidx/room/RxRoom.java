@@ -5,9 +5,6 @@
 package androidx.room;
 
 public class RxRoom {
-    /** Placeholder value, kept for code that expects it. */
-    public static final Object NOTHING = new Object();
-
     public RxRoom() {
     }
 }

@@ -69,9 +69,4 @@ public class BillingProcessor {
     public boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
         return false;
     }
-
-    /** Drops callbacks not yet delivered. */
-    public void release() {
-        mainHandler.removeCallbacksAndMessages(null);
-    }
 }

@@ -27,7 +27,7 @@ class DonateVM(application: Application) : AndroidViewModel(application) {
 
                     override fun onDataChange(p0: DataSnapshot) {
                         playKey.value = p0.getValue(String::class.java)
-                        Logger.d(p0.getValue(String::class.java))
+                        Logger.d(p0.value)
                     }
                 })
     }

@@ -27,10 +27,10 @@ class KDonateActivity : AppCompatActivity(),BillingProcessor.IBillingHandler {
 
         donateViewModel.fetchPlayKey()
 
-        // Billing is set up with the fetched key only once the key fetch delivers a value, even
-        // null. Until then the coffee and lunch buttons have no click listener.
+        // Billing is set up only once the key fetch delivers a value, even null. Until then the
+        // coffee and lunch buttons have no click listener.
         donateViewModel.playKey.observe(this, Observer {
-            billingProcessor= BillingProcessor(this,it,this)
+            billingProcessor= BillingProcessor(this,null,this)
 
             billingProcessor.initialize()
             // Appends three spaces and the character for that code point. Character.toChars

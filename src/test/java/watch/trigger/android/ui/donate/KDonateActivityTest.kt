@@ -33,7 +33,6 @@ class KDonateActivityTest : AppTest() {
     }
 
     private fun start(): KDonateActivity {
-        put("admin/values/play_key", "KEY-1")
         val activity = Robolectric.buildActivity(KDonateActivity::class.java).setup().get()
         settle("the play key") { activity.findViewById<Button>(R.id.coffeeButton).text.endsWith("\u2615") }
         return activity
