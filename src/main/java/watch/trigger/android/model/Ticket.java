@@ -14,10 +14,6 @@ public class Ticket {
     private String subject;
     private String description;
 
-    public String getFb_user_id() {
-        return fb_user_id;
-    }
-
     public void setFb_user_id(String fb_user_id) {
         this.fb_user_id = fb_user_id;
     }
@@ -52,10 +48,6 @@ public class Ticket {
 
     public void setType(String type) {
         this.type = type;
-    }
-
-    public String getProject() {
-        return project;
     }
 
     public void setProject(String project) {
