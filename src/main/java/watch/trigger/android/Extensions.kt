@@ -38,7 +38,7 @@ inline fun <reified T : ViewModel> FragmentActivity.getViewModel(noinline creato
 }
 
 fun Throwable.logThisError() {
-    Logger.e("Err: ", this.localizedMessage)
+    Logger.e("Err: %s", this.localizedMessage)
 }
 
 @JvmName("logError")

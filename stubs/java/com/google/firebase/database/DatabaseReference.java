@@ -66,6 +66,11 @@ public class DatabaseReference {
         return listener;
     }
 
+    /** Stops calls to a listener added here with addValueEventListener. */
+    public void removeEventListener(ValueEventListener listener) {
+        FirebaseDatabase.removeValueListener(path, listener);
+    }
+
     private static synchronized String nextPushKey() {
         long now = System.currentTimeMillis();
         if (now > lastPushTime) {

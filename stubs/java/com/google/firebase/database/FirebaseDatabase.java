@@ -114,6 +114,12 @@ public class FirebaseDatabase {
         }
     }
 
+    static void removeValueListener(List<String> path, ValueEventListener listener) {
+        synchronized (LOCK) {
+            registrations.removeIf(r -> r.listener == listener && r.path.equals(path));
+        }
+    }
+
     /** Reads the value when the callback runs, not when it is queued. */
     static void addSingleListener(final List<String> path, final ValueEventListener listener) {
         post(new Runnable() {

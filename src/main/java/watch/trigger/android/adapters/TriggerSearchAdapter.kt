@@ -41,7 +41,8 @@ class TriggerSearchAdapter(private val vM: MovieActivityViewModel, private val l
         holder.bind(trigger)
 
         // Vote codes are 1 up, 0 neutral and -1 down. Any other value leaves both toggles as they
-        // were. This reapplies the last known vote when a holder is rebound to a trigger.
+        // were. This reapplies the last known vote when a holder is rebound to a trigger, and a
+        // trigger with no known vote shows neither toggle.
         if (!uvHM.isEmpty() && uvHM.containsKey(trigger.id)) {
             val userVote = uvHM[trigger.id]
             when (userVote) {
@@ -49,10 +50,11 @@ class TriggerSearchAdapter(private val vM: MovieActivityViewModel, private val l
                 0 -> holder.setNeutral()
                 -1 -> holder.setDown()
             }
-        }
+        } else holder.setNeutral()
 
         // The row's context must be a LifecycleOwner, or this cast throws. The observer stops with
-        // that owner's lifecycle.
+        // that owner's lifecycle, and a holder keeps only the one for the trigger it now shows.
+        holder.voteObserver?.let { vM.userVotes.removeObserver(it) }
         vM.userVotes.observe(
             holder.itemView.context as LifecycleOwner,
             Observer<HashMap<String, Int>> { uvMap ->
@@ -80,7 +82,7 @@ class TriggerSearchAdapter(private val vM: MovieActivityViewModel, private val l
                         }
                     }
                 }
-            })
+            }.also { holder.voteObserver = it })
     }
 
     private fun getObjForPosition(position: Int): KTrigger {
@@ -104,12 +106,15 @@ class TriggerSearchAdapter(private val vM: MovieActivityViewModel, private val l
         Logger.d("Setting Triggers: %s", triggerList)
 
 //        No point in resetting the list to the same list!
-        if (triggersFull != triggerList) {
-            triggers.clear()
-            triggers.addAll(triggerList)
+        // Locked, as the filter reads triggersFull on its worker thread.
+        synchronized(triggersFull) {
+            if (triggersFull != triggerList) {
+                triggers.clear()
+                triggers.addAll(triggerList)
 
-            triggersFull.clear()
-            triggersFull.addAll(triggerList)
+                triggersFull.clear()
+                triggersFull.addAll(triggerList)
+            }
         }
     }
 
@@ -121,7 +126,7 @@ class TriggerSearchAdapter(private val vM: MovieActivityViewModel, private val l
             // A null or empty query restores every trigger.
             if (constraint == null || constraint.isEmpty()) {
                 Logger.d("Filtered List is null or empty")
-                fTriggers.addAll(triggersFull)
+                synchronized(triggersFull) { fTriggers.addAll(triggersFull) }
             } else {
                 // Case-insensitive substring match on the trimmed query. For example, " SPI "
                 // matches "Spiders".
@@ -129,8 +134,10 @@ class TriggerSearchAdapter(private val vM: MovieActivityViewModel, private val l
                     .toString()
                     .toLowerCase(Locale.getDefault()).trim()
 
-                val tmpTriggers = triggersFull
-                    .filter { trigger -> trigger.triggerName!!.toLowerCase(Locale.getDefault()).contains(filterPattern) }
+                val tmpTriggers = synchronized(triggersFull) {
+                    triggersFull
+                        .filter { trigger -> trigger.triggerName!!.toLowerCase(Locale.getDefault()).contains(filterPattern) }
+                }
 
                 fTriggers.addAll(tmpTriggers)
 
@@ -158,6 +165,8 @@ class TriggerSearchAdapter(private val vM: MovieActivityViewModel, private val l
     }
 
     class GenericSearchViewHolder(val binding: ViewDataBinding, private val vM: MovieActivityViewModel) : RecyclerView.ViewHolder(binding.root) {
+
+        var voteObserver: Observer<HashMap<String, Int>>? = null
 
         /**
          * Listeners are reset on each bind, so a recycled holder votes for its current trigger.

@@ -14,7 +14,7 @@ import watch.trigger.android.model.TMDBResponse
 
 interface KTmdbApi {
 
-    @GET("https://api.themoviedb.org/3/movie/{tmdbID}{api_key}{language}")
+    @GET("https://api.themoviedb.org/3/movie/{tmdbID}")
     fun TMDBdetails(@Path("tmdbID")tmdbID: String, @Query("api_key") api_key: String, @Query("language") language: String): Observable<KMovie>
 
     /**

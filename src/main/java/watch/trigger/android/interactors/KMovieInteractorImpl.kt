@@ -89,5 +89,6 @@ class KMovieInteractorImpl(): KMovieInteractor {
 
     override fun getTWMetadata(credentials: String): Single<TwMetadata> {
         return testTriggerWatchAPI.getTWMetaData(credentials)
+                .subscribeOn(Schedulers.io())
     }
 }

@@ -115,9 +115,10 @@ class KTriggerInteractorImpl : KTriggerInteractor {
             val isNew = booleanArrayOf(true)
             val dbref = FirebaseDatabase.getInstance().getReference("movies").child(imdbID)
 
-            // This listener stays registered, so every later change under the movie node runs the
-            // loop again and emits another response. The Observable never completes.
-            dbref.addValueEventListener(object: ValueEventListener {
+            // This listener stays registered until the subscriber disposes, so every later change
+            // under the movie node runs the loop again and emits another response. The Observable
+            // never completes.
+            val listener = dbref.addValueEventListener(object: ValueEventListener {
 
                 override fun onDataChange(dataSnapshot: DataSnapshot) {
 
@@ -161,6 +162,7 @@ class KTriggerInteractorImpl : KTriggerInteractor {
                 }
 
             })
+            emitter.setCancellable { dbref.removeEventListener(listener) }
 
         }
 
@@ -180,10 +182,12 @@ class KTriggerInteractorImpl : KTriggerInteractor {
                 FirebaseDatabase.getInstance().getReference("users").child(userID).child("changes")
                     .child(imdbID).child("triggers")
 
-            dbref.addValueEventListener(object : ValueEventListener {
+            // Registered until the subscriber disposes.
+            val listener = dbref.addValueEventListener(object : ValueEventListener {
 
                 override fun onCancelled(databaseError: DatabaseError) {
                     Logger.e("err %s", databaseError.message)
+                    emitter.onError(databaseError.toException())
                 }
 
                 // The map is reused for every event. Entries are added or overwritten but never
@@ -205,6 +209,7 @@ class KTriggerInteractorImpl : KTriggerInteractor {
                 }
 
             })
+            emitter.setCancellable { dbref.removeEventListener(listener) }
 
         }
 

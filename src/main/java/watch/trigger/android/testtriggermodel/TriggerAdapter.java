@@ -71,10 +71,15 @@ public class TriggerAdapter extends ExpandableRecyclerViewAdapter<CategoryViewHo
                     holder.setUp();
                     break;
             }
+        } else {
+            // No vote known for this trigger: a recycled row shows neither toggle.
+            holder.setNeutral();
         }
         // The observer is tied to the row's context lifecycle. That context must be a
-        // LifecycleOwner, or the cast throws.
-        vm.getUserVotes().observe((LifecycleOwner) holder.itemView.getContext(), new Observer<Map<String, Integer>>() {
+        // LifecycleOwner, or the cast throws. A holder keeps only the observer of the trigger it
+        // now shows.
+        if (holder.voteObserver != null) vm.getUserVotes().removeObserver(holder.voteObserver);
+        vm.getUserVotes().observe((LifecycleOwner) holder.itemView.getContext(), holder.voteObserver = new Observer<Map<String, Integer>>() {
             @Override
             public void onChanged(Map<String, Integer> uv) {
                 if (uv.containsKey(t.getId())) {

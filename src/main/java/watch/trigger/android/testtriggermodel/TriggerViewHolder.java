@@ -4,8 +4,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatToggleButton;
+import androidx.lifecycle.Observer;
 
 import com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder;
+
+import java.util.Map;
 
 import watch.trigger.android.R;
 
@@ -16,6 +19,7 @@ class TriggerViewHolder extends ChildViewHolder {
     private TextView triggerName;
     private TextView triggerVotes;
     AppCompatToggleButton upButton, downButton;
+    Observer<Map<String, Integer>> voteObserver;
 
     TriggerViewHolder(View itemView) {
         super(itemView);

@@ -10,6 +10,7 @@ import android.widget.ProgressBar
 import android.widget.RatingBar
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatToggleButton
+import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
 import com.firebase.ui.auth.StandInSignInActivity
 import com.google.firebase.auth.FirebaseAuth
@@ -150,6 +151,36 @@ class NewMovieActivityTest : AppTest() {
         settle("the down toggle") { down(after).isChecked && !up(after).isChecked }
         assertEquals(listOf("Gun violence", "Spiders", "Animal death"),
                 listOf(R.id.no1trigger, R.id.no2trigger, R.id.no3trigger).map { text(a, it) })
+    }
+
+    @Test
+    fun rowsShownAgainInHoldersOfOtherTriggersShowOnlyTheirOwnVote() {
+        FirebaseAuth.signInForStandIn("u1", "Robin Quill", "robin.quill@example.com")
+        val a = open()
+        // A change to the user's votes, as the database sends it.
+        fun votes(t3: Int) {
+            ViewModelProviders.of(a)[MovieActivityViewModel::class.java].userVotes.value = hashMapOf("t3" to t3)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        fun neutral(row: View) = !up(row).isChecked && !down(row).isChecked
+
+        val spiders = expand(a, "Animals", "Spiders")
+        settle("the user's up vote") { up(spiders).isChecked }
+        header(a, "Animals").performClick()
+        settle("Animals to close") { row(list(a), "Spiders") == null }
+        expand(a, "Violence", "Drowning")
+        val violence = listOf("Gun violence", "Animal death", "Drowning").map { row(list(a), it)!! }
+        assertTrue(violence.all(::neutral))
+        votes(-1)
+        assertTrue(violence.all(::neutral))
+
+        val search = a.findViewById<RecyclerView>(R.id.triggerSearchRV)
+        val field = a.findViewById<EditText>(R.id.triggerSearchET)
+        field.setText("SPI")
+        settle("Spiders, voted down") { row(search, "Spiders")?.let { down(it).isChecked } == true }
+        field.setText("GUN")
+        settle("Gun violence") { row(search, "Gun violence") != null }
+        assertTrue(neutral(row(search, "Gun violence")!!))
     }
 
     @Test
