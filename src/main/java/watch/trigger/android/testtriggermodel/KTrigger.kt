@@ -3,7 +3,7 @@ package watch.trigger.android.testtriggermodel
 import android.os.Parcel
 import android.os.Parcelable
 
-data class KTrigger(var triggerName: String? = null, var category: ArrayList<String>? = null,
+data class KTrigger(var triggerName: String? = null, var category: ArrayList<String>? = ArrayList(),
                     var id: String = "0", var votesValue: Int = 0, var votesTotal: Int = 0, var isChecked: Boolean = false) : Parcelable {
 
     /**

@@ -35,10 +35,8 @@ class AdminActivityViewModel(application: Application) : AndroidViewModel(applic
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(object : DisposableSingleObserver<ArrayList<KTrigger>>() {
                         override fun onSuccess(t: ArrayList<KTrigger>) {
-                            val current = triggerList.value
-                            // A later result is appended to the list already held, which does not
-                            // notify observers again; only the first list is published.
-                            if (current == null) triggerList.value = t else current.addAll(t)
+                            // Each result is the whole list and replaces the one held.
+                            triggerList.value = t
                         }
 
                         override fun onError(e: Throwable) {
@@ -84,6 +82,6 @@ class AdminActivityViewModel(application: Application) : AndroidViewModel(applic
     fun recount(): Task<String> {
         return FirebaseFunctions.getInstance().getHttpsCallable("recountMovies")
                 .call()
-                .continueWith { it.result.toString() }
+                .continueWith { it.result?.data.toString() }
     }
 }

@@ -82,6 +82,8 @@ public class AdminPanelActivity extends BaseActivity {
             mAdapter = new AdminTriggerAdapter(triggers, new ClickListener() {
               @Override
               public void onPositionClicked(View view, int position) {
+                // Like the add button, a row opens nothing until the categories have loaded.
+                if (categoryList == null) return;
                 final KTrigger trigger = triggers.get(position);
                 final ArrayList<String> selectedCategories = trigger.getCategory();
                 final LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
@@ -256,8 +258,8 @@ public class AdminPanelActivity extends BaseActivity {
   }
 
   private Observable<ArrayList<KCategory>> getCategories() {
-    // Emits at most one list and never calls onComplete. A cancelled read emits nothing, so the
-    // subscriber waits forever.
+    // Emits at most one list and never calls onComplete. A cancelled read reaches the subscriber
+    // as an error.
     return Observable.create(emitter -> {
       // GenericTypeIndicator is needed because type erasure hides the list's element type from
       // Firebase's mapper.
@@ -276,6 +278,7 @@ public class AdminPanelActivity extends BaseActivity {
 
             @Override
             public void onCancelled(@NonNull DatabaseError databaseError) {
+              emitter.onError(databaseError.toException());
             }
           });
     });
@@ -305,6 +308,7 @@ public class AdminPanelActivity extends BaseActivity {
 
             @Override
             public void onCancelled(@NonNull DatabaseError databaseError) {
+              emitter.onError(databaseError.toException());
             }
           });
     });
@@ -321,7 +325,7 @@ public class AdminPanelActivity extends BaseActivity {
           // This continuation runs on either success or failure, but if the task
           // has failed then getResult() will throw an Exception which will be
           // propagated down.
-          return String.valueOf(task.getResult());
+          return String.valueOf(task.getResult().getData());
         });
   }
 

@@ -35,25 +35,27 @@ class KAdminActivity : BaseActivity() {
 
     private val triggerListObserver = object : Observer<ArrayList<KTrigger>> {
         override fun onChanged(t: ArrayList<KTrigger>) {
-            // Adapter and local list grow together, so a position from the adapter maps to the
-            // same trigger in localTriggerList.
+            // The adapter shows localTriggerList itself, so a position from the adapter maps to
+            // the same trigger. Each value is the whole list and replaces the rows.
+            localTriggerList.clear()
             adminTriggerAdapter.addToTriggers(t)
             adminTriggerAdapter.notifyDataSetChanged()
-            localTriggerList.addAll(t)
         }
     }
 
     private val catListObserver = object : Observer<ArrayList<Category>> {
         override fun onChanged(t: ArrayList<Category>) {
+            localCategoryList.clear()
             localCategoryList.addAll(t)
         }
     }
 
-    private val adminTriggerAdapter = KAdminTriggerAdapter(arrayListOf(), object : VoteListener {
+    private val adminTriggerAdapter = KAdminTriggerAdapter(localTriggerList, object : VoteListener {
         override fun userVoting(userID: String, movieID: String, triggerID: String, vote: Boolean): Task<HttpsCallableResult>? {
-            if (vote) {
-                // triggerID carries the adapter position here; it indexes localTriggerList, which
-                // receives the same lists in the same order as the adapter.
+            // Until the categories have loaded, an up vote opens nothing.
+            if (vote && localCategoryList.isNotEmpty()) {
+                // triggerID carries the adapter position here; it indexes localTriggerList, the
+                // list the adapter shows.
                 val positionInt = Integer.parseInt(triggerID)
                 Logger.d("Position is %s", positionInt.toString())
                 val trigger = localTriggerList[positionInt]

@@ -1,10 +1,15 @@
 package watch.trigger.android.ui.admin
 
+import android.os.Looper
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import watch.trigger.android.R
 
@@ -31,6 +36,17 @@ class AdminPanelActivityTest : AdminScreenTest() {
         assertEquals(key, triggers[key]!!["id"])
         assertEquals("Sirens", triggers[key]!!["triggerName"])
         assertEquals(listOf("Injury", "Noise"), triggers[key]!!["category"])
+    }
+
+    @Test
+    fun rowTappedBeforeTheCategoriesLoadOpensNothing() {
+        putTriggers()
+        put("admin/Categories", null)
+        val activity = Robolectric.buildActivity(AdminPanelActivity::class.java).setup().get()
+        settle("the trigger rows") { activity.window.decorView.text("Car crash") != null }
+        (activity.window.decorView.text("Car crash")!!.parent as View).findViewById<View>(R.id.mTriggerButtonUp).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(ShadowDialog.getLatestDialog())
     }
 
     @Test

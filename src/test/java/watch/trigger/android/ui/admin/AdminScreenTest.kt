@@ -56,6 +56,13 @@ abstract class AdminScreenTest : AppTest() {
     }
 
     @Test
+    fun triggerSavedWithNoCategoryCanBeEdited() {
+        put("admin/triggerList/-Lmine03", mapOf("id" to "-Lmine03", "triggerName" to "Sirens", "category" to emptyList<String>()))
+        start().tapUp("Sirens").apply { assertEquals(listOf<String>(), checked()); toggle("Noise") }.save()
+        assertEquals(listOf("Noise"), read("admin/triggerList/-Lmine03/category"))
+    }
+
+    @Test
     @Config(shadows = [ShadowCallableNames::class], instrumentedPackages = ["com.google.firebase.functions"])
     fun recountButtonCallsRecountMovies() {
         ShadowCallableNames.called.clear()
