@@ -201,6 +201,7 @@ public class HelpActivity extends BaseActivity {
                             loaderIV.setVisibility(View.INVISIBLE);
                             helpSubmitButton.setEnabled(true);
                             Logger.e("err: %s", e.getLocalizedMessage());
+                            Snackbar.make(findViewById(android.R.id.content), R.string.network_issues, Snackbar.LENGTH_LONG).show();
                         }
 
                         @Override

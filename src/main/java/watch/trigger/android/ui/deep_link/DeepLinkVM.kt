@@ -60,4 +60,10 @@ class DeepLinkVM(application: Application) : AndroidViewModel(application) {
         )
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        // Disposes a pending request so its callbacks never outlive this ViewModel.
+        disposer.clear()
+    }
+
 }

@@ -72,13 +72,16 @@ class GenreActivity : AppCompatActivity() {
 
     private fun setupListener() {
         // Every new value of selectedMovie opens a movie screen, and the observer stops with this
-        // activity's lifecycle.
+        // activity's lifecycle. The value is then cleared, so a recreated screen's observer isn't
+        // handed it again.
         genreViewModel.selectedMovie.observe(this, object : Observer<KMovie> {
             override fun onChanged(t: KMovie?) {
+                if (t == null) return
                 val i = Intent(this@GenreActivity, NewMovieActivity::class.java)
                 // KMovie must be Parcelable for this cast to succeed.
                 i.putExtra(application.getString(R.string.movie_key), t as Parcelable?)
                 startActivity(i)
+                genreViewModel.selectedMovie.value = null
             }
         })
     }

@@ -43,8 +43,8 @@ class GenreActivityVM(val app: Application) : AndroidViewModel(app) {
         Room.databaseBuilder(getApplication(), AppDatabase::class.java, genre.toString().toLowerCase(Locale.getDefault())).build().apply {
 
             // The query runs on the io scheduler and the result arrives on the main thread,
-            // because it updates the adapter.
-            disposer.add(movieDao().getAll().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(object : DisposableMaybeObserver<List<KMovie>>() {
+            // because it updates the adapter. The database is closed once it has answered.
+            disposer.add(movieDao().getAll().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnEvent { _, _ -> close() }.subscribeWith(object : DisposableMaybeObserver<List<KMovie>>() {
                 override fun onSuccess(t: List<KMovie>) {
                     Logger.d("ONSUCCESS: %s", t)
                     // The local rows replace the list first, so network movies are always appended

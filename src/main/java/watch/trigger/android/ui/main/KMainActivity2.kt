@@ -166,10 +166,13 @@ class KMainActivity2 : AppCompatActivity() {
         })
 
         mainActivityViewModel.selectedMovie.observe(this, Observer<KMovie> {
+            if (it == null) return@Observer
             val intent = Intent(this, NewMovieActivity::class.java)
             // This extra key comes from a string resource, unlike the literal genre_key below.
             intent.putExtra(application.getString(R.string.movie_key), it)
             startActivity(intent)
+            // Opened once: a recreated screen's observer isn't handed it again.
+            mainActivityViewModel.selectedMovie.value = null
         })
 
         mainActivityViewModel.selectedMenu.observe(this, Observer<GENRE> {
@@ -181,6 +184,7 @@ class KMainActivity2 : AppCompatActivity() {
             // The enum is passed as a Serializable extra.
             intent.putExtra("genre_key", it)
             startActivity(intent)
+            mainActivityViewModel.selectedMenu.value = GENRE.NULL
         })
 
     }

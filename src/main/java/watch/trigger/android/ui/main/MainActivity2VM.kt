@@ -14,6 +14,7 @@ import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import com.orhanobut.logger.Logger
 
@@ -112,6 +113,8 @@ class MainActivity2VM(application: Application): AndroidViewModel(application) {
     }
 
     fun getGenres() {
+        // Rows already loaded, as when the screen is recreated, are kept and not added again.
+        if (totalGenres != null) return
         disposer.add(getMetaData()
             .subscribeWith(object : DisposableSingleObserver<TwMetadata>() {
                 override fun onSuccess(t: TwMetadata) {
@@ -128,7 +131,8 @@ class MainActivity2VM(application: Application): AndroidViewModel(application) {
                                     Logger.d(snapshot.children)
                                     // Only children whose value is exactly Boolean true are kept.
                                     // Keys matching no GENRE name map to NULL and are dropped, so
-                                    // totalGenres counts only recognised, enabled genres.
+                                    // totalGenres counts only recognised, enabled genres, less
+                                    // THEATER, whose row loading does not wait for.
                                     val genreList = snapshot.children.asSequence()
                                         .filter {
                                             it.value == true
@@ -145,16 +149,15 @@ class MainActivity2VM(application: Application): AndroidViewModel(application) {
                                         }.toMutableList()
                                     // This must be set before checkGenreDate starts loads, because
                                     // checkLoading ignores progress while totalGenres is null.
-                                    totalGenres = genreList.size
+                                    totalGenres = genreList.count { it != GENRE.THEATER }
                                     Logger.d("Total genres: %s", totalGenres)
 
                                     disposer.add(uiSubscribe(checkGenreDate(genreList), object: DisposableCompletableObserver(){
                                         // This runs after every stale genre has been copied into
-                                        // spObj. Saving here makes the next launch compare against
-                                        // the newer update values.
+                                        // spObj. Each is saved only once its rows are stored
+                                        // (wipeAndRestoreDB), so the next launch compares against
+                                        // the newer update values of those alone.
                                         override fun onComplete() {
-                                            val editor = mPrefs.edit()
-                                            editor.putString("TwMetadata", gson.toJson(spObj)).apply()
                                         }
 
                                         override fun onError(e: Throwable) {
@@ -179,8 +182,8 @@ class MainActivity2VM(application: Application): AndroidViewModel(application) {
     /**
      * The body runs synchronously when subscribed. It only starts each genre's load, so completion
      * means the loads were dispatched, not finished. It needs metadata.value already set
-     * (getGenres sets it first), or the !! lookups throw. spObj is updated in place, and the
-     * caller persists it on completion.
+     * (getGenres sets it first), or the !! lookups throw. spObj is updated in place, and each
+     * genre of it is persisted once that genre's rows are stored.
      */
     internal fun checkGenreDate(genreList: MutableList<GENRE>): Completable {
 
@@ -391,15 +394,26 @@ class MainActivity2VM(application: Application): AndroidViewModel(application) {
                 disposer.add(db.movieDao().insertAll(*movieList.toTypedArray()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(object: DisposableCompletableObserver(){
                     override fun onComplete() {
                         Logger.d("DB ADDED")
+                        db.close()
+                        // Only now is the genre's newer metadata saved, so a load that fails or is
+                        // cut short is made again on the next launch.
+                        val key = genre.toString().toLowerCase(Locale.getDefault())
+                        gson.toJsonTree(spObj).asJsonObject.get(key)?.let {
+                            val saved = gson.fromJson(mPrefs.getString("TwMetadata", defaultJson), JsonObject::class.java)
+                            saved.add(key, it)
+                            mPrefs.edit().putString("TwMetadata", saved.toString()).apply()
+                        }
                     }
 
                     override fun onError(e: Throwable) {
+                        db.close()
                         logThisError(e)
                     }
                 }))
             }
 
             override fun onError(e: Throwable) {
+                db.close()
                 logThisError(e)
             }
         }))
@@ -417,6 +431,7 @@ class MainActivity2VM(application: Application): AndroidViewModel(application) {
             disposer.add(db.movieDao().getAll()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnEvent { _, _ -> db.close() }
                 .subscribeWith(object : DisposableMaybeObserver<List<KMovie>>() {
                     // If the genre's database is empty, the Maybe completes without a value and
                     // onComplete does nothing. No row is added and loadedGenres is not
@@ -453,8 +468,14 @@ class MainActivity2VM(application: Application): AndroidViewModel(application) {
                         checkLoading()
                     }
 
+                    // The failed genre is counted as done, so loading can clear, and the
+                    // failure is shown.
                     override fun onError(e: Throwable) {
                         logThisError(e)
+                        loadErrorMessage.value = getApplication<Application>().getString(R.string.network_issues)
+                        loadError.value = true
+                        loadedGenres++
+                        checkLoading()
                     }
 
                 }))
@@ -466,10 +487,10 @@ class MainActivity2VM(application: Application): AndroidViewModel(application) {
         // totalGenres stays null until the genre list arrives from Firebase, so earlier calls
         // leave loading untouched.
         if(totalGenres == null) return
-        // The theater row never increments loadedGenres, so the count stops one short of
-        // totalGenres. For example, with totalGenres = 20 including THEATER, loading clears once
-        // the 19 other genres have reported.
-        if(loadedGenres >= totalGenres!! - 1) {
+        // The theater row never increments loadedGenres and totalGenres leaves it out. For
+        // example, with 20 enabled genres including THEATER, loading clears once the 19 other
+        // genres have reported.
+        if(loadedGenres >= totalGenres!!) {
             loading.value = false
         }
     }

@@ -94,8 +94,10 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
                                                     ?: ArrayList()
                                     )
                                     searchList.value = sl
-                                    mlSearchList(response.search)
+                                    // Cleared before the follow-up request, which sets it again
+                                    // until it answers.
                                     loading.value = false
+                                    mlSearchList(response.search)
                                 } else {
                                     loadErrorMessage.value = getApplication<Application>().getString(R.string.no_results)
                                     loadError.value = true

@@ -149,7 +149,7 @@ class MovieActivityViewModel : AndroidViewModel {
    /**
     * The order is: meta triggers, then this movie's triggers, then top three alongside either the
     * user's votes followed by the category reorder, or the reorder alone when signed out.
-    * movieLoading becomes false only when the reorder succeeds.
+    * movieLoading becomes false when the reorder succeeds or the meta triggers can't be had.
     */
    private fun wholeNewTriggerFunction(imdbID: String) {
       disposer.add(cachedMetasObs()
@@ -242,6 +242,7 @@ class MovieActivityViewModel : AndroidViewModel {
                  override fun onError(e: Throwable) {
                     logThisError(e)
                     Logger.e(e.message!!)
+                    movieLoading.value = false
                  }
 
               }))
@@ -340,10 +341,10 @@ class MovieActivityViewModel : AndroidViewModel {
                                      it.onSuccess(t)
                                   }
 
-                                  // A failed fetch is only logged; the outer Single gets no
-                                  // signal, so the trigger chain after it never starts.
+                                  // A failed fetch fails the outer Single too.
                                   override fun onError(e: Throwable) {
                                      logThisError(e)
+                                     it.onError(e)
                                   }
                                })
                )
@@ -361,6 +362,7 @@ class MovieActivityViewModel : AndroidViewModel {
 
                                override fun onError(e: Throwable) {
                                   logThisError(e)
+                                  it.onError(e)
                                }
                             })
             )

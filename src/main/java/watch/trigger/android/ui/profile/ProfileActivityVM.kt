@@ -34,15 +34,16 @@ class ProfileActivityVM(application: Application): AndroidViewModel(application)
             }
 
             override fun onDataChange(p0: DataSnapshot) {
+                // A later call replaces the list rather than adding to it.
+                historyList.clear()
                 p0.children.forEach{
                     // Each child key under changes becomes one Movie.
                     val movie = Movie(it.key)
                     historyList.add(movie)
-                    // The same list instance is reposted per child; an empty snapshot posts
-                    // nothing.
-                    historyListLive.value = historyList
                     Logger.d("History Movie: %s", movie.imdbID)
                 }
+                // Posted once, an empty history too.
+                historyListLive.value = historyList
             }
         })
     }

@@ -11,6 +11,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import okhttp3.Credentials
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -66,7 +67,8 @@ class GenreScreenTest : AppTest() {
 
     @Test
     fun seeMoreShowsStoredGenreAsGridAndOpensTappedMovie() {
-        val genre = Robolectric.buildActivity(GenreActivity::class.java, seeMore(GENRE.ACTION)).setup().get()
+        val controller = Robolectric.buildActivity(GenreActivity::class.java, seeMore(GENRE.ACTION)).setup()
+        val genre = controller.get()
         settle("the cards") { grid(genre).childCount > 0 }
 
         assertEquals("Action", genre.findViewById<CollapsingToolbarLayout>(R.id.genreToolbarLayout).title)
@@ -80,8 +82,11 @@ class GenreScreenTest : AppTest() {
         assertEquals(NewMovieActivity::class.java.name, movie.component!!.className)
         assertEquals("tt0000002", movie.getParcelableExtra<KMovie>(app.getString(R.string.movie_key))!!.imdbID)
 
-        shadowOf(genre).clickMenuItem(android.R.id.home)
-        assertTrue(genre.isFinishing)
+        // Recreated, as on rotation, the screen doesn't open the movie again.
+        controller.recreate()
+        assertNull(shadowOf(controller.get()).nextStartedActivity)
+        shadowOf(controller.get()).clickMenuItem(android.R.id.home)
+        assertTrue(controller.get().isFinishing)
     }
 
     @Test

@@ -8,12 +8,14 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.SearchView
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProviders
 import androidx.room.Room
 import com.google.gson.Gson
 import io.reactivex.schedulers.Schedulers
 import okhttp3.Credentials
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -100,7 +102,8 @@ class MainScreenTest : AppTest() {
     @Test
     fun tappingCardsOpensTheMovieAndTappingTitleOrSeeMoreOpensTheGenre() {
         enableGenres("ACTION", "COMEDY")
-        val a = start()
+        val controller = Robolectric.buildActivity(KMainActivity2::class.java).setup()
+        var a = controller.get()
         settleRows(a, "Action", "Comedy")
         fun opened() = shadowOf(a).nextStartedActivity
         fun movie() = opened().also { assertEquals(NewMovieActivity::class.java.name, it.component!!.className) }
@@ -115,6 +118,13 @@ class MainScreenTest : AppTest() {
         actionRow.findViewById<View>(R.id.seeMore).performClick()
         assertEquals(GENRE.ACTION, genre())
 
+        // Recreated, as on rotation, the screen opens nothing again and keeps one row a genre.
+        controller.recreate()
+        a = controller.get()
+        assertNull(opened())
+        settleRows(a, "Action", "Comedy")
+        assertEquals(2, ViewModelProviders.of(a)[MainActivity2VM::class.java].parentModelList.size)
+
         a.findViewById<SearchView>(R.id.search_view).setQuery("kitchen", false)
         settle("the search results") { shown(a, R.id.searchResultsRv).contains("The Kitchen Wars") }
         tap(a, "The Kitchen Wars")
@@ -123,12 +133,14 @@ class MainScreenTest : AppTest() {
 
     @Test
     fun currentGenreIsReadFromItsRoomDatabaseAndStaleOneIsFetchedAndStored() {
-        put("admin/values/genres", mapOf("ACTION" to true, "COMEDY" to true))
+        put("admin/values/genres", mapOf("ACTION" to true, "COMEDY" to true, "WAR" to true))
         val server = KMovieInteractorImpl().getTWMetadata(Credentials.basic(app.getString(R.string.cwn_test_cred_name),
                 app.getString(R.string.cwn_test_cred_pword))).subscribeOn(Schedulers.io()).blockingGet()
-        // Action's stored copy is as new as the backend's, Comedy's is older.
+        // Action's stored copy is as new as the backend's, Comedy's is older, and so is War's, which
+        // the backend doesn't serve.
         val prefs = app.getSharedPreferences("SharedPrefs", Context.MODE_PRIVATE)
-        prefs.edit().putString("TwMetadata", Gson().toJson(server.copy(comedy = server.comedy.copy(updated = server.comedy.updated - 1)))).commit()
+        prefs.edit().putString("TwMetadata", Gson().toJson(server.copy(comedy = server.comedy.copy(updated = server.comedy.updated - 1),
+                war = server.war.copy(updated = -1)))).commit()
         listOf("action" to KMovie("tt0000099", "Kept In Room"), "comedy" to KMovie("tt0000098", "Old Comedy")).forEach { (genre, movie) ->
             val db = Room.databaseBuilder(app, AppDatabase::class.java, genre).build()
             db.movieDao().insertAll(movie).subscribeOn(Schedulers.io()).blockingAwait()
@@ -137,6 +149,7 @@ class MainScreenTest : AppTest() {
 
         val vm = MainActivity2VM(app)
         vm.getGenres()
+        settle("every genre done") { vm.loading.value == false }
         settle("two rows") { vm.parentModelList.size == 2 }
         val rows = vm.parentModelList.associate { it.title to it.children.map { m -> m.title } }
         assertEquals(listOf("Kept In Room"), rows["Action"])
@@ -145,6 +158,8 @@ class MainScreenTest : AppTest() {
             stored("comedy") == rows["Comedy"] &&
                     Gson().fromJson(prefs.getString("TwMetadata", null), TwMetadata::class.java).comedy.updated == server.comedy.updated
         }
+        // War's rows never came, so its stored copy stays the older one and is fetched again next time.
+        assertEquals(-1, Gson().fromJson(prefs.getString("TwMetadata", null), TwMetadata::class.java).war.updated)
     }
 
     @Test

@@ -18,7 +18,8 @@ class ProfileScreenTest : AppTest() {
         put("users/uid-bob/changes/tt0000002/triggers/-Ltrigger01", 1)
         FirebaseAuth.signInForStandIn("uid-ada", "Ada Lovelace", "ada@example.com")
 
-        val screen = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(ProfileActivity::class.java).setup()
+        val screen = controller.get()
         val history = screen.findViewById<RecyclerView>(R.id.historyRV)
         settle("the history") { history.adapter?.itemCount == 2 && history.childCount == 2 }
 
@@ -26,5 +27,10 @@ class ProfileScreenTest : AppTest() {
         assertEquals("ada@example.com", screen.findViewById<TextView>(R.id.profileEmail).text.toString())
         val rows = (0 until history.childCount).map { history.getChildAt(it).findViewById<TextView>(android.R.id.text1).text.toString() }
         assertEquals(listOf("tt0000001", "tt0000011"), rows)
+
+        // Recreated, as on rotation, the screen reads the history again and shows it once.
+        controller.recreate()
+        val again = controller.get().findViewById<RecyclerView>(R.id.historyRV)
+        settle("the history again") { again.adapter?.itemCount == 2 && again.childCount == 2 }
     }
 }
