@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
+import watch.trigger.android.BR
 import watch.trigger.android.model.KMovie
 import watch.trigger.android.ui.genre.GenreActivityVM
 
@@ -54,9 +55,8 @@ class GenreAdapter(private val vM: GenreActivityVM, private val layoutRes: Int) 
             RecyclerView.ViewHolder(binding.root) {
 
         fun bind(vM: GenreActivityVM, movie: KMovie) {
-            // data binding variable ids for the movie and the view model
-            binding.setVariable(3, movie)
-            binding.setVariable(5, vM)
+            binding.setVariable(BR.genreMovie, movie)
+            binding.setVariable(BR.genreViewModel, vM)
             // Bind now rather than on the next frame, so a recycled row never briefly shows the
             // previous movie.
             binding.executePendingBindings()

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
+import watch.trigger.android.BR
 import watch.trigger.android.R
 import watch.trigger.android.model.KMovie
 import watch.trigger.android.ui.main.MainActivity2VM
@@ -47,9 +48,8 @@ class MainSearchAdapter(private val vM: MainActivity2VM, private val layoutRes: 
             RecyclerView.ViewHolder(binding.root) {
 
         fun bind(vM: MainActivity2VM, movie: KMovie) {
-            // data binding variable ids for the movie and the view model
-            binding.setVariable(7, movie)
-            binding.setVariable(14, vM)
+            binding.setVariable(BR.movie, movie)
+            binding.setVariable(BR.viewModel, vM)
             val view = binding.root
             // Clicking the card publishes this movie to selectedMovie. The listener is reset on
             // each bind, so a recycled card never reports its old movie.

@@ -18,6 +18,7 @@ import com.orhanobut.logger.Logger
 
 import java.util.Locale
 
+import watch.trigger.android.BR
 import watch.trigger.android.R
 import watch.trigger.android.model.LoginVoteModel
 import watch.trigger.android.testtriggermodel.KTrigger
@@ -185,9 +186,8 @@ class TriggerSearchAdapter(private val vM: MovieActivityViewModel, private val l
             binding.root.findViewById<AppCompatToggleButton>(R.id.mTriggerButtonUp).setOnClickListener(up)
             binding.root.findViewById<AppCompatToggleButton>(R.id.mTriggerButtonDown).setOnClickListener(down)
 
-            // Data binding variable ids: 1 is the trigger, 11 its vote count text
-            binding.setVariable(1, trigger)
-            binding.setVariable(11, trigger.votesValue.toString())
+            binding.setVariable(BR.bindSearchTrigger, trigger)
+            binding.setVariable(BR.triggerVotesValue, trigger.votesValue.toString())
             // Applies the bindings now, so a recycled row never draws its previous trigger.
             binding.executePendingBindings()
         }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import watch.trigger.android.BR;
 import watch.trigger.android.R;
 import watch.trigger.android.ui.genre.GenreActivityVM;
 import watch.trigger.android.ui.genre.GenreActivityVMKt;
@@ -74,8 +75,7 @@ public class ActivityGenreBindingImpl extends ActivityGenreBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 is the binding id of genreVM
-        if (4 == variableId) {
+        if (BR.genreVM == variableId) {
             setGenreVM((GenreActivityVM) variable);
         }
         else {
@@ -91,7 +91,7 @@ public class ActivityGenreBindingImpl extends ActivityGenreBinding  {
             // title.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.genreVM);
         super.requestRebind();
     }
 
@@ -104,8 +104,7 @@ public class ActivityGenreBindingImpl extends ActivityGenreBinding  {
         return false;
     }
     private boolean onChangeGenreVMGenreName(androidx.lifecycle.MutableLiveData<java.lang.String> GenreVMGenreName, int fieldId) {
-        // 0 is the binding id for "all properties"
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // Only flag 0x1 is set, so a name change refreshes the title but does not
                     // touch the adapter.

@@ -79,7 +79,7 @@ public class ActivityKmain2BindingImpl extends ActivityKmain2Binding  {
         boolean variableSet = true;
         // Any other id returns false, telling the caller that the variable does not belong to this
         // layout.
-        if (6 == variableId) {
+        if (BR.main2vm == variableId) {
             setMain2vm((watch.trigger.android.ui.main.MainActivity2VM) variable);
         }
         else {

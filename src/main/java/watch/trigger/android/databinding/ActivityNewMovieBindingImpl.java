@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import watch.trigger.android.BR;
 import watch.trigger.android.R;
 
 /**
@@ -105,9 +106,8 @@ public class ActivityNewMovieBindingImpl extends ActivityNewMovieBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 8 is the id of newMovieVM and is also passed to notifyPropertyChanged. Any other id
-        // returns false so the caller knows it was not taken.
-        if (8 == variableId) {
+        // Any other id returns false so the caller knows it was not taken.
+        if (BR.newMovieVM == variableId) {
             setNewMovieVM((watch.trigger.android.ui.movie.MovieActivityViewModel) variable);
         }
         else {
@@ -124,7 +124,7 @@ public class ActivityNewMovieBindingImpl extends ActivityNewMovieBinding {
             // nine LiveData and moves each observer to the new instance.
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.newMovieVM);
         super.requestRebind();
     }
 
@@ -156,9 +156,9 @@ public class ActivityNewMovieBindingImpl extends ActivityNewMovieBinding {
         return false;
     }
     private boolean onChangeNewMovieVMPosterURL(androidx.lifecycle.MutableLiveData<java.lang.String> NewMovieVMPosterURL, int fieldId) {
-        // LiveData has no sub-properties, so only fieldId 0 (whole value changed) counts. True
+        // LiveData has no sub-properties, so only BR._all (whole value changed) counts. True
         // reports that the binding is now dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -167,7 +167,7 @@ public class ActivityNewMovieBindingImpl extends ActivityNewMovieBinding {
         return false;
     }
     private boolean onChangeNewMovieVMDisplayTopThree(androidx.lifecycle.MutableLiveData<java.lang.Boolean> NewMovieVMDisplayTopThree, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -176,7 +176,7 @@ public class ActivityNewMovieBindingImpl extends ActivityNewMovieBinding {
         return false;
     }
     private boolean onChangeNewMovieVMFirstTrigger(androidx.lifecycle.MutableLiveData<java.lang.String> NewMovieVMFirstTrigger, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -185,7 +185,7 @@ public class ActivityNewMovieBindingImpl extends ActivityNewMovieBinding {
         return false;
     }
     private boolean onChangeNewMovieVMLoadingPercent(androidx.lifecycle.MutableLiveData<java.lang.Integer> NewMovieVMLoadingPercent, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -194,7 +194,7 @@ public class ActivityNewMovieBindingImpl extends ActivityNewMovieBinding {
         return false;
     }
     private boolean onChangeNewMovieVMShowExpandable(androidx.lifecycle.MutableLiveData<java.lang.Boolean> NewMovieVMShowExpandable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -203,7 +203,7 @@ public class ActivityNewMovieBindingImpl extends ActivityNewMovieBinding {
         return false;
     }
     private boolean onChangeNewMovieVMMovieLoading(androidx.lifecycle.MutableLiveData<java.lang.Boolean> NewMovieVMMovieLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -212,7 +212,7 @@ public class ActivityNewMovieBindingImpl extends ActivityNewMovieBinding {
         return false;
     }
     private boolean onChangeNewMovieVMSelectedMovie(androidx.lifecycle.MutableLiveData<watch.trigger.android.model.KMovie> NewMovieVMSelectedMovie, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -221,7 +221,7 @@ public class ActivityNewMovieBindingImpl extends ActivityNewMovieBinding {
         return false;
     }
     private boolean onChangeNewMovieVMThirdTrigger(androidx.lifecycle.MutableLiveData<java.lang.String> NewMovieVMThirdTrigger, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -230,7 +230,7 @@ public class ActivityNewMovieBindingImpl extends ActivityNewMovieBinding {
         return false;
     }
     private boolean onChangeNewMovieVMSecondTrigger(androidx.lifecycle.MutableLiveData<java.lang.String> NewMovieVMSecondTrigger, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import watch.trigger.android.BR;
 import watch.trigger.android.generated.callback.OnClickListener;
 import watch.trigger.android.model.KMovie;
 import watch.trigger.android.ui.genre.GenreActivityVM;
@@ -76,12 +77,10 @@ public class GenreCardModelBindingImpl extends GenreCardModelBinding implements 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 is the movie and 5 the view model, matching the ids sent to notifyPropertyChanged by
-        // the setters.
-        if (3 == variableId) {
+        if (BR.genreMovie == variableId) {
             setGenreMovie((KMovie) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.genreViewModel == variableId) {
             setGenreViewModel((GenreActivityVM) variable);
         }
         else {
@@ -96,7 +95,7 @@ public class GenreCardModelBindingImpl extends GenreCardModelBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.genreMovie);
         super.requestRebind();
     }
     @Override
@@ -107,7 +106,7 @@ public class GenreCardModelBindingImpl extends GenreCardModelBinding implements 
             // reads it at click time instead.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.genreViewModel);
         super.requestRebind();
     }
 

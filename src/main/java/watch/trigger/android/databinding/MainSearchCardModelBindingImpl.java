@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import watch.trigger.android.BR;
+
 /**
  * Concrete binding that records changed variables as bits in mDirtyFlags. executeBindings then
  * writes only the views those bits affect.
@@ -65,10 +67,10 @@ public class MainSearchCardModelBindingImpl extends MainSearchCardModelBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (7 == variableId) {
+        if (BR.movie == variableId) {
             setMovie((watch.trigger.android.model.KMovie) variable);
         }
-        else if (14 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((watch.trigger.android.ui.main.MainActivity2VM) variable);
         }
         else {
@@ -83,7 +85,7 @@ public class MainSearchCardModelBindingImpl extends MainSearchCardModelBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.movie);
         super.requestRebind();
     }
     @Override

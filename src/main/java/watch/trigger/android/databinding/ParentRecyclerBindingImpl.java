@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import watch.trigger.android.BR;
 import watch.trigger.android.R;
 
 /**
@@ -76,10 +77,10 @@ public class ParentRecyclerBindingImpl extends ParentRecyclerBinding implements 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.parentMainVM == variableId) {
             setParentMainVM((watch.trigger.android.ui.main.MainActivity2VM) variable);
         }
-        else if (10 == variableId) {
+        else if (BR.parentModel == variableId) {
             setParentModel((watch.trigger.android.model.ParentModel) variable);
         }
         else {
@@ -96,7 +97,7 @@ public class ParentRecyclerBindingImpl extends ParentRecyclerBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.parentMainVM);
         super.requestRebind();
     }
     @Override
@@ -105,7 +106,7 @@ public class ParentRecyclerBindingImpl extends ParentRecyclerBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.parentModel);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import watch.trigger.android.BR;
 import watch.trigger.android.R;
 
 public class SearchTriggerListItemBindingImpl extends SearchTriggerListItemBinding  {
@@ -72,16 +73,16 @@ public class SearchTriggerListItemBindingImpl extends SearchTriggerListItemBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (BR.userVoteBoolUp == variableId) {
             setUserVoteBoolUp((java.lang.Boolean) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.bindSearchTrigger == variableId) {
             setBindSearchTrigger((watch.trigger.android.testtriggermodel.KTrigger) variable);
         }
-        else if (12 == variableId) {
+        else if (BR.userVoteBoolDown == variableId) {
             setUserVoteBoolDown((java.lang.Boolean) variable);
         }
-        else if (11 == variableId) {
+        else if (BR.triggerVotesValue == variableId) {
             setTriggerVotesValue((java.lang.String) variable);
         }
         else {
@@ -98,7 +99,7 @@ public class SearchTriggerListItemBindingImpl extends SearchTriggerListItemBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.userVoteBoolUp);
         super.requestRebind();
     }
     @Override
@@ -107,7 +108,7 @@ public class SearchTriggerListItemBindingImpl extends SearchTriggerListItemBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.bindSearchTrigger);
         super.requestRebind();
     }
     @Override
@@ -116,7 +117,7 @@ public class SearchTriggerListItemBindingImpl extends SearchTriggerListItemBindi
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.userVoteBoolDown);
         super.requestRebind();
     }
     @Override
@@ -125,7 +126,7 @@ public class SearchTriggerListItemBindingImpl extends SearchTriggerListItemBindi
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.triggerVotesValue);
         super.requestRebind();
     }
 

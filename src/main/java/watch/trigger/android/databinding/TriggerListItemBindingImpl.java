@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import watch.trigger.android.BR;
 import watch.trigger.android.R;
 
 /**
@@ -80,7 +81,7 @@ public class TriggerListItemBindingImpl extends TriggerListItemBinding  {
         boolean variableSet = true;
         // Only variable id 2 is accepted. Other ids return false so callers can tell this layout
         // lacks that variable.
-        if (2 == variableId) {
+        if (BR.bindTrigger == variableId) {
             setBindTrigger((watch.trigger.android.testtriggermodel.KTrigger) variable);
         }
         else {

@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
+import watch.trigger.android.BR
 import watch.trigger.android.model.ParentModel
 import watch.trigger.android.ui.main.MainActivity2VM
 
@@ -59,9 +60,8 @@ class ParentAdapter(private val mainActivity2VM: MainActivity2VM, private val la
     inner class ViewHolder(private val binding: ViewDataBinding) :
             RecyclerView.ViewHolder(binding.root) {
         fun bind(vm: MainActivity2VM, parentModel: ParentModel) {
-            // data binding variable ids for the view model and the parent model
-            binding.setVariable(9, vm)
-            binding.setVariable(10, parentModel)
+            binding.setVariable(BR.parentMainVM, vm)
+            binding.setVariable(BR.parentModel, parentModel)
             // Applies the bindings now rather than on the next frame, so the recycled row is
             // measured with its new data.
             binding.executePendingBindings()
