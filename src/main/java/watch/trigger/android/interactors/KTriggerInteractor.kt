@@ -9,18 +9,16 @@ import com.google.firebase.functions.FirebaseFunctions
 import io.reactivex.Observable
 import io.reactivex.Single
 import java.lang.ref.WeakReference
-import watch.trigger.android.testtriggermodel.KCategory as Category
 import watch.trigger.android.model.KMovieTriggerResponse
 import watch.trigger.android.model.MovieTriggerResponse
 import watch.trigger.android.testtriggermodel.KCategory
 import watch.trigger.android.testtriggermodel.KTrigger
 
 /**
- * The k-prefixed methods return KCategory and KMovieTriggerResponse from testtriggermodel. The
- * others return Category and MovieTriggerResponse.
+ * kPopulateTriggers returns a KMovieTriggerResponse, populateTriggers a MovieTriggerResponse.
  */
 interface KTriggerInteractor {
-    fun getCategories(): Single<ArrayList<Category>>
+    fun getCategories(): Single<ArrayList<KCategory>>
     fun getMetaTriggerList(): Single<ArrayList<KTrigger>>
     fun getTop3Triggers(fullTriggerList: ArrayList<KTrigger>): Observable<ArrayList<KTrigger>>
     fun populateUserTriggerInfo(imdbID: String, userID: String): Observable<HashMap<String, Int>>
@@ -31,7 +29,7 @@ interface KTriggerInteractor {
     fun getTriggerDialog(triggers: ArrayList<KTrigger>, mAdapter: ListAdapter, mContext: Context, itemsSelected: ArrayList<KTrigger>, buttonToUpdate: WeakReference<Button>): AlertDialog
     fun populateTriggers(metaTriggerList: ArrayList<KTrigger>, imdbID: String): Observable<MovieTriggerResponse>
     fun kPopulateTriggers(metaTriggerList: ArrayList<KTrigger>, imdbID: String): Single<KMovieTriggerResponse>
-    fun reorderListOB(triggerList: ArrayList<KTrigger>): Single<ArrayList<Category>>
+    fun reorderListOB(triggerList: ArrayList<KTrigger>): Single<ArrayList<KCategory>>
     fun kGetCategories(): Single<ArrayList<KCategory>>
     fun kReorderListOB(triggerList: ArrayList<KTrigger>): Single<ArrayList<KCategory>>
     fun kGetMetaTriggerList(): Single<ArrayList<KTrigger>>

@@ -30,7 +30,6 @@ import java.util.concurrent.atomic.AtomicReference
 
 import watch.trigger.android.BaseActivity
 import watch.trigger.android.logThisError
-import watch.trigger.android.testtriggermodel.KCategory as Category
 import watch.trigger.android.model.KMovieTriggerResponse
 import watch.trigger.android.model.MovieTriggerResponse
 import watch.trigger.android.testtriggermodel.KCategory
@@ -465,11 +464,11 @@ class KTriggerInteractorImpl : KTriggerInteractor {
 
     }
 
-    override fun getCategories(): Single<ArrayList<Category>> {
+    override fun getCategories(): Single<ArrayList<KCategory>> {
 
         return Single.create { emitter ->
 
-            val t = object : GenericTypeIndicator<ArrayList<Category>>() {}
+            val t = object : GenericTypeIndicator<ArrayList<KCategory>>() {}
 
             FirebaseDatabase.getInstance()
                 .getReference("admin")
@@ -478,7 +477,7 @@ class KTriggerInteractorImpl : KTriggerInteractor {
                     override fun onDataChange(dataSnapshot: DataSnapshot) {
                         // A missing Categories node makes getValue return null, and !! throws.
                         // kGetCategories returns an empty list instead.
-                        val value: ArrayList<Category> =
+                        val value: ArrayList<KCategory> =
                             dataSnapshot.getValue(t)!!
                         emitter.onSuccess(value)
                     }
@@ -532,16 +531,16 @@ class KTriggerInteractorImpl : KTriggerInteractor {
     // within the category trigger list location, place the trigger list that it contains and sort by votes
     // add the category to the list to return
     override fun reorderListOB(triggerList: ArrayList<KTrigger>
-    ): Single<ArrayList<Category>> {
-        val returnList = ArrayList<Category>()
-        return Single.create<ArrayList<Category>> { emitter ->
+    ): Single<ArrayList<KCategory>> {
+        val returnList = ArrayList<KCategory>()
+        return Single.create<ArrayList<KCategory>> { emitter ->
             getCategories()
                 // on the io thread
                 .subscribeOn(Schedulers.io())
                 // deliver the result on the main thread
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(object : DisposableSingleObserver<ArrayList<Category>>() {
-                    override fun onSuccess(t: ArrayList<Category>) {
+                .subscribeWith(object : DisposableSingleObserver<ArrayList<KCategory>>() {
+                    override fun onSuccess(t: ArrayList<KCategory>) {
 
                         for (category in t) {
                             // create a temp list
@@ -554,7 +553,7 @@ class KTriggerInteractorImpl : KTriggerInteractor {
                             }
 
                             // t is the list of all the categories
-                            val mCategory = Category(
+                            val mCategory = KCategory(
                                 category.categoryName,
                                 0,
                                 0,

@@ -17,7 +17,6 @@ import java.util.List;
 import java.util.Map;
 
 import watch.trigger.android.R;
-import watch.trigger.android.testtriggermodel.KCategory;
 import watch.trigger.android.model.LoginVoteModel;
 import watch.trigger.android.ui.movie.MovieActivityViewModel;
 

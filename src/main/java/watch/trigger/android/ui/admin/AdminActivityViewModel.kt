@@ -14,12 +14,12 @@ import io.reactivex.observers.DisposableSingleObserver
 import io.reactivex.schedulers.Schedulers
 import watch.trigger.android.interactors.KTriggerInteractorImpl
 import watch.trigger.android.logThisError
-import watch.trigger.android.testtriggermodel.KCategory as Category
+import watch.trigger.android.testtriggermodel.KCategory
 import watch.trigger.android.testtriggermodel.KTrigger
 
 class AdminActivityViewModel(application: Application) : AndroidViewModel(application) {
     val triggerList = MutableLiveData<ArrayList<KTrigger>>()
-    val categoryList = MutableLiveData<ArrayList<Category>>()
+    val categoryList = MutableLiveData<ArrayList<KCategory>>()
     private val triggerInteractorImpl = KTriggerInteractorImpl()
     private val disposer = CompositeDisposable()
 
@@ -52,8 +52,8 @@ class AdminActivityViewModel(application: Application) : AndroidViewModel(applic
         disposer.add(triggerInteractorImpl.getCategories()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(object : DisposableSingleObserver<ArrayList<Category>>() {
-                    override fun onSuccess(t: ArrayList<Category>) {
+                .subscribeWith(object : DisposableSingleObserver<ArrayList<KCategory>>() {
+                    override fun onSuccess(t: ArrayList<KCategory>) {
                         categoryList.value = t
                     }
 

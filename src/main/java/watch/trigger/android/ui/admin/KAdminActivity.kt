@@ -22,7 +22,7 @@ import watch.trigger.android.R
 import watch.trigger.android.adapters.CategoryAdapter
 import watch.trigger.android.adapters.KAdminTriggerAdapter
 import watch.trigger.android.interfaces.VoteListener
-import watch.trigger.android.testtriggermodel.KCategory as Category
+import watch.trigger.android.testtriggermodel.KCategory
 import watch.trigger.android.testtriggermodel.KTrigger
 
 class KAdminActivity : BaseActivity() {
@@ -31,7 +31,7 @@ class KAdminActivity : BaseActivity() {
     }
 
     private val localTriggerList = ArrayList<KTrigger>()
-    private val localCategoryList = ArrayList<Category>()
+    private val localCategoryList = ArrayList<KCategory>()
 
     private val triggerListObserver = object : Observer<ArrayList<KTrigger>> {
         override fun onChanged(t: ArrayList<KTrigger>) {
@@ -43,8 +43,8 @@ class KAdminActivity : BaseActivity() {
         }
     }
 
-    private val catListObserver = object : Observer<ArrayList<Category>> {
-        override fun onChanged(t: ArrayList<Category>) {
+    private val catListObserver = object : Observer<ArrayList<KCategory>> {
+        override fun onChanged(t: ArrayList<KCategory>) {
             localCategoryList.clear()
             localCategoryList.addAll(t)
         }
@@ -103,7 +103,7 @@ class KAdminActivity : BaseActivity() {
         }
     }
 
-    private fun getEditAlertDialog(trigger: KTrigger, categories: ArrayList<Category>, triggerLayout: View, triggerName: EditText, selected: ArrayList<String>): AlertDialog {
+    private fun getEditAlertDialog(trigger: KTrigger, categories: ArrayList<KCategory>, triggerLayout: View, triggerName: EditText, selected: ArrayList<String>): AlertDialog {
         val dialogBuilder = AlertDialog.Builder(this@KAdminActivity)
         dialogBuilder.setView(triggerLayout)
         dialogBuilder.setPositiveButton("Save") { dialog: DialogInterface, _: Int ->

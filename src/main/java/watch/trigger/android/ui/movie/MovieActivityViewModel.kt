@@ -25,7 +25,7 @@ import watch.trigger.android.di.DaggerMovieActivityVMComponent
 import watch.trigger.android.interactors.KMovieInteractorImpl
 import watch.trigger.android.interactors.KTriggerInteractorImpl
 import watch.trigger.android.logThisError
-import watch.trigger.android.testtriggermodel.KCategory as Category
+import watch.trigger.android.testtriggermodel.KCategory
 import watch.trigger.android.model.KMovie
 import watch.trigger.android.model.LoginVoteModel
 import watch.trigger.android.model.MovieTriggerResponse
@@ -94,8 +94,8 @@ class MovieActivityViewModel : AndroidViewModel {
       MutableLiveData<HashMap<String, Int>>()
    }
 
-   val categoryList: MutableLiveData<ArrayList<Category>> by lazy {
-      MutableLiveData<ArrayList<Category>>()
+   val categoryList: MutableLiveData<ArrayList<KCategory>> by lazy {
+      MutableLiveData<ArrayList<KCategory>>()
    }
    val searchAdapter = TriggerSearchAdapter(this, R.layout.search_trigger_list_item)
 
@@ -184,8 +184,8 @@ class MovieActivityViewModel : AndroidViewModel {
                                                    disposer.add(triggerInteractorImpl.reorderListOB(movieTriggerResponse.value!!.triggers)
                                                            .subscribeOn(Schedulers.io())
                                                            .observeOn(AndroidSchedulers.mainThread())
-                                                           .subscribeWith(object : DisposableSingleObserver<ArrayList<Category>>() {
-                                                              override fun onSuccess(t: ArrayList<Category>) {
+                                                           .subscribeWith(object : DisposableSingleObserver<ArrayList<KCategory>>() {
+                                                              override fun onSuccess(t: ArrayList<KCategory>) {
                                                                  Logger.d("Reorganized trigger list")
                                                                  addToProgressBar()
                                                                  categoryList.value = t
@@ -212,8 +212,8 @@ class MovieActivityViewModel : AndroidViewModel {
                                      disposer.add(triggerInteractorImpl.reorderListOB(movieTriggerResponse.value!!.triggers)
                                              .subscribeOn(Schedulers.io())
                                              .observeOn(AndroidSchedulers.mainThread())
-                                             .subscribeWith(object : DisposableSingleObserver<ArrayList<Category>>() {
-                                                override fun onSuccess(t: ArrayList<Category>) {
+                                             .subscribeWith(object : DisposableSingleObserver<ArrayList<KCategory>>() {
+                                                override fun onSuccess(t: ArrayList<KCategory>) {
                                                    Logger.d("Reorganized trigger list")
                                                    addToProgressBar()
                                                    categoryList.value = t
@@ -430,8 +430,8 @@ class MovieActivityViewModel : AndroidViewModel {
                     disposer.add(triggerInteractorImpl.reorderListOB(t.triggers)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribeWith(object : DisposableSingleObserver<ArrayList<Category>>() {
-                               override fun onSuccess(t: ArrayList<Category>) {
+                            .subscribeWith(object : DisposableSingleObserver<ArrayList<KCategory>>() {
+                               override fun onSuccess(t: ArrayList<KCategory>) {
                                   // This path jumps straight to 100 instead of stepping through
                                   // addToProgressBar.
                                   loadingPercent.value = 100
