@@ -71,7 +71,7 @@ public abstract class GenreCardModelBinding extends ViewDataBinding {
   public static GenreCardModelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds only because R.layout.genre_card_model inflates to a binding of this type.
-    return (GenreCardModelBinding)ViewDataBinding.inflateInternal(inflater, R.layout.genre_card_model, root, attachToRoot, component);
+    return ViewDataBinding.<GenreCardModelBinding>inflateInternal(inflater, R.layout.genre_card_model, root, attachToRoot, component);
   }
 
   @NonNull
@@ -83,7 +83,7 @@ public abstract class GenreCardModelBinding extends ViewDataBinding {
   @Deprecated
   public static GenreCardModelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (GenreCardModelBinding)ViewDataBinding.inflateInternal(inflater, R.layout.genre_card_model, null, false, component);
+    return ViewDataBinding.<GenreCardModelBinding>inflateInternal(inflater, R.layout.genre_card_model, null, false, component);
   }
 
   /**

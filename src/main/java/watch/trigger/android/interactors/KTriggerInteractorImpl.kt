@@ -111,7 +111,7 @@ class KTriggerInteractorImpl : KTriggerInteractor {
 
         return Observable.create { emitter ->
 
-            val isNew = booleanArrayOf(true)
+            var isNew = true
             val dbref = FirebaseDatabase.getInstance().getReference("movies").child(imdbID)
 
             // This listener stays registered until the subscriber disposes, so every later change
@@ -125,7 +125,7 @@ class KTriggerInteractorImpl : KTriggerInteractor {
 
                         if (dataSnapshot.child("Triggers").child(trigger.id).child("votes").child("value").exists()) {
 
-                            isNew[0] = false
+                            isNew = false
 
                             val votes: Int? = dataSnapshot.child("Triggers")
                                     .child(trigger.id)
@@ -149,7 +149,7 @@ class KTriggerInteractorImpl : KTriggerInteractor {
 
                     // The response holds the same list that was passed in. The triggers in that
                     // list were updated in place, not copied.
-                    val response = MovieTriggerResponse(isNew[0],metaTriggerList)
+                    val response = MovieTriggerResponse(isNew,metaTriggerList)
 
                     emitter.onNext(response)
 
@@ -194,7 +194,6 @@ class KTriggerInteractorImpl : KTriggerInteractor {
                 override fun onDataChange(dataSnapshot: DataSnapshot) {
 
                     for (v in dataSnapshot.children) {
-                        dataSnapshot.children
                         val key = v.key!!
                         // A child whose value does not read as an Int throws here.
                         val value: Int = v.getValue(Int::class.java)!!
@@ -221,7 +220,7 @@ class KTriggerInteractorImpl : KTriggerInteractor {
 
         return Single.create { emitter ->
 
-            val isMovieNew = booleanArrayOf(true)
+            var isMovieNew = true
             val dbRef = FirebaseDatabase.getInstance().getReference("movies").child(imdbID)
 
             dbRef.addListenerForSingleValueEvent(object: ValueEventListener {
@@ -232,7 +231,7 @@ class KTriggerInteractorImpl : KTriggerInteractor {
 
                         if (dataSnapshot.child("Triggers").child(trigger.id).child("votes").child("value").exists()) {
 
-                            isMovieNew[0] = false
+                            isMovieNew = false
 
                             val votes: Int? = dataSnapshot.child("Triggers")
                                     .child(trigger.id)
@@ -251,7 +250,7 @@ class KTriggerInteractorImpl : KTriggerInteractor {
                     }
 
                     val response = KMovieTriggerResponse().apply {
-                        setMovieNew(isMovieNew[0])
+                        setMovieNew(isMovieNew)
                         setTriggers(metaTriggerList)
                     }
 

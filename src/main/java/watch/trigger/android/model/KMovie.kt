@@ -85,8 +85,7 @@ class KMovie() : Parcelable {
 
     fun PolishedIMDBRating(): Float {
         return if (this.imdbRating != null && this.imdbRating != "N/A") {
-            val temp = BigDecimal.valueOf(this.imdbRating!!.toDouble()).toFloat() / 2
-            temp
+            BigDecimal.valueOf(this.imdbRating!!.toDouble()).toFloat() / 2
         } else {
             0.0f
         }
@@ -103,11 +102,9 @@ class KMovie() : Parcelable {
      */
     fun returnVersPoster(): String {
         return if (this.posterURL == null) {
-            val result = "https://image.tmdb.org/t/p/w342${this.poster_path}"
-            result
+            "https://image.tmdb.org/t/p/w342${this.poster_path}"
         } else {
-            val result = this.posterURL.toString()
-            result
+            this.posterURL.toString()
         }
     }
 

@@ -2,7 +2,6 @@ package watch.trigger.android.ui.genre
 
 import android.content.Intent
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
@@ -78,8 +77,7 @@ class GenreActivity : AppCompatActivity() {
             override fun onChanged(t: KMovie?) {
                 if (t == null) return
                 val i = Intent(this@GenreActivity, NewMovieActivity::class.java)
-                // KMovie must be Parcelable for this cast to succeed.
-                i.putExtra(application.getString(R.string.movie_key), t as Parcelable?)
+                i.putExtra(application.getString(R.string.movie_key), t)
                 startActivity(i)
                 genreViewModel.selectedMovie.value = null
             }

@@ -530,17 +530,15 @@ class MainActivity2VM(application: Application): AndroidViewModel(application) {
     }
 
     private fun parseSearchInput(input:String): String {
-        var parsedInput = ""
         // URL-encodes the query, e.g. "star wars" becomes "star+wars". On an encoding failure the
         // literal "ERROR" is sent as the query and loadError is raised.
-        parsedInput = try {
+        return try {
             URLEncoder.encode(input, "utf-8")
         } catch (e: UnsupportedEncodingException) {
             e.printStackTrace()
             loadError.value = true
             "ERROR"
         }
-        return parsedInput
     }
 
     fun selectGenre(genre: GENRE) {

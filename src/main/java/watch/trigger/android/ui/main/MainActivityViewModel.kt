@@ -141,9 +141,8 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
                 imdbIdList.add(jo1)
             }
 
-            val kMovieInteractor = kMovieInteractorImpl
             disposer.add(
-                kMovieInteractor.getMutipleMLSearchResults(imdbIdList)
+                kMovieInteractorImpl.getMutipleMLSearchResults(imdbIdList)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(object : DisposableSingleObserver<List<MultipleMLSearchResponse>>() {
                         override fun onSuccess(result: List<MultipleMLSearchResponse>) {

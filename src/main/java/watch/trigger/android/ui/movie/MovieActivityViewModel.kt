@@ -1,6 +1,7 @@
 package watch.trigger.android.ui.movie
 
 import android.app.Application
+import android.content.Context
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import com.google.android.gms.tasks.Task
@@ -312,9 +313,9 @@ class MovieActivityViewModel : AndroidViewModel {
    }
 
    private fun getThoseMetas(): ArrayList<KTrigger>? {
-      // Mode 0 is a private file. Gson returns null for the empty default string, so a missing key
-      // yields null rather than an exception.
-      val sharedPref = getApplication<Application>().getSharedPreferences("USER", 0)
+      // Gson returns null for the empty default string, so a missing key yields null rather than
+      // an exception.
+      val sharedPref = getApplication<Application>().getSharedPreferences("USER", Context.MODE_PRIVATE)
       val gson = Gson()
       val json = sharedPref.getString("KMETATRIGGERS", "")
       val type: Type = object : TypeToken<List<KTrigger>>() {}.type

@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.snackbar.Snackbar
-import kotlin.jvm.internal.Ref
+import java.util.concurrent.atomic.AtomicReference
 import watch.trigger.android.BaseActivity
 import watch.trigger.android.BaseViewModelFactory
 import watch.trigger.android.R
@@ -37,7 +37,7 @@ class NewMovieActivity : BaseActivity() {
     }
 
     // Shared with ZoomImageClickListener, so either zoom direction can cancel the other.
-    private val currentAnimator = Ref.ObjectRef<Animator?>()
+    private val currentAnimator = AtomicReference<Animator?>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -81,7 +81,7 @@ class NewMovieActivity : BaseActivity() {
      * back through ZoomImageClickListener.
      */
     private fun zoomImageFromThumb(thumbView: View, expandedImage: View, container: View) {
-        (currentAnimator.element as AnimatorSet?)?.cancel()
+        currentAnimator.get()?.cancel()
         val startBounds = Rect()
         val finalBounds = Rect()
         val globalOffset = Point()
@@ -106,7 +106,7 @@ class NewMovieActivity : BaseActivity() {
         set.duration = duration.toLong()
         set.interpolator = DecelerateInterpolator()
         set.start()
-        currentAnimator.element = set
+        currentAnimator.set(set)
         expandedImage.setOnClickListener(ZoomImageClickListener(currentAnimator, startBounds, startScale, duration, thumbView))
     }
 
