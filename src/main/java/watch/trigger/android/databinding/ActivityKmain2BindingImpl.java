@@ -181,7 +181,7 @@ public class ActivityKmain2BindingImpl extends ActivityKmain2Binding  {
         watch.trigger.android.adapters.main.ParentAdapter mainActivity2VMAdapter = null;
         int mainActivity2VMSearchRVVisibleValueViewVISIBLEViewINVISIBLE = 0;
         watch.trigger.android.adapters.MainSearchAdapter mainActivity2VMSearchAdapter = null;
-        watch.trigger.android.ui.main.MainActivity2VM mMain2vm = this.mMain2vm;
+        watch.trigger.android.ui.main.MainActivity2VM main2vm = mMain2vm;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> mainActivity2VMLoading = null;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> mainActivity2VMLoadError = null;
         int mainActivity2VMMenuRVVisibleValueViewVISIBLEViewINVISIBLE = 0;
@@ -202,18 +202,18 @@ public class ActivityKmain2BindingImpl extends ActivityKmain2Binding  {
             // when the view model is replaced or everything is invalidated (0x60).
             if ((dirtyFlags & 0x60L) != 0) {
 
-                    if (mMain2vm != null) {
+                    if (main2vm != null) {
                         // read mainActivity2VM.searchAdapter
-                        mainActivity2VMSearchAdapter = mMain2vm.getSearchAdapter();
+                        mainActivity2VMSearchAdapter = main2vm.getSearchAdapter();
                         // read mainActivity2VM.adapter
-                        mainActivity2VMAdapter = mMain2vm.getAdapter();
+                        mainActivity2VMAdapter = main2vm.getAdapter();
                     }
             }
             if ((dirtyFlags & 0x61L) != 0) {
 
-                    if (mMain2vm != null) {
+                    if (main2vm != null) {
                         // read mainActivity2VM.menuRVVisible
-                        mainActivity2VMMenuRVVisible = mMain2vm.getMenuRVVisible();
+                        mainActivity2VMMenuRVVisible = main2vm.getMenuRVVisible();
                     }
                     // Moves the observer in slot 0 to the current LiveData. When the view model is
                     // null this passes null, so nothing stays observed in that slot.
@@ -243,9 +243,9 @@ public class ActivityKmain2BindingImpl extends ActivityKmain2Binding  {
             }
             if ((dirtyFlags & 0x62L) != 0) {
 
-                    if (mMain2vm != null) {
+                    if (main2vm != null) {
                         // read mainActivity2VM.loadErrorMessage
-                        mainActivity2VMLoadErrorMessage = mMain2vm.getLoadErrorMessage();
+                        mainActivity2VMLoadErrorMessage = main2vm.getLoadErrorMessage();
                     }
                     updateLiveDataRegistration(1, mainActivity2VMLoadErrorMessage);
 
@@ -258,9 +258,9 @@ public class ActivityKmain2BindingImpl extends ActivityKmain2Binding  {
             }
             if ((dirtyFlags & 0x64L) != 0) {
 
-                    if (mMain2vm != null) {
+                    if (main2vm != null) {
                         // read mainActivity2VM.loading
-                        mainActivity2VMLoading = mMain2vm.getLoading();
+                        mainActivity2VMLoading = main2vm.getLoading();
                     }
                     updateLiveDataRegistration(2, mainActivity2VMLoading);
 
@@ -285,9 +285,9 @@ public class ActivityKmain2BindingImpl extends ActivityKmain2Binding  {
             }
             if ((dirtyFlags & 0x68L) != 0) {
 
-                    if (mMain2vm != null) {
+                    if (main2vm != null) {
                         // read mainActivity2VM.searchRVVisible
-                        mainActivity2VMSearchRVVisible = mMain2vm.getSearchRVVisible();
+                        mainActivity2VMSearchRVVisible = main2vm.getSearchRVVisible();
                     }
                     updateLiveDataRegistration(3, mainActivity2VMSearchRVVisible);
 
@@ -312,9 +312,9 @@ public class ActivityKmain2BindingImpl extends ActivityKmain2Binding  {
             }
             if ((dirtyFlags & 0x70L) != 0) {
 
-                    if (mMain2vm != null) {
+                    if (main2vm != null) {
                         // read mainActivity2VM.loadError
-                        mainActivity2VMLoadError = mMain2vm.getLoadError();
+                        mainActivity2VMLoadError = main2vm.getLoadError();
                     }
                     updateLiveDataRegistration(4, mainActivity2VMLoadError);
 

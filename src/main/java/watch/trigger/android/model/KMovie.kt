@@ -76,10 +76,10 @@ class KMovie() : Parcelable {
         this.year = year
     }
 
-    constructor(title: String?, tmdbID: Int, posterURL: String) : this() {
+    constructor(title: String?, tmdbID: Int, posterPath: String) : this() {
         this.title = title
         this.tmdbID = tmdbID
-        this.posterURL = "http://image.tmdb.org/t/p/w300/${posterURL}"
+        this.posterURL = "http://image.tmdb.org/t/p/w300/${posterPath}"
     }
 
 

@@ -26,7 +26,7 @@ import watch.trigger.android.testtriggermodel.KCategory
 import watch.trigger.android.testtriggermodel.KTrigger
 
 class KAdminActivity : BaseActivity() {
-    private val mainActivityViewModel by lazy {
+    private val adminViewModel by lazy {
         ViewModelProviders.of(this, BaseViewModelFactory { AdminActivityViewModel(application) })[AdminActivityViewModel::class.java]
     }
 
@@ -90,16 +90,16 @@ class KAdminActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_admin_panel)
-        mainActivityViewModel.triggerList.observe(this, triggerListObserver)
-        mainActivityViewModel.categoryList.observe(this, catListObserver)
-        mainActivityViewModel.getMetaTriggers()
-        mainActivityViewModel.getCategories()
+        adminViewModel.triggerList.observe(this, triggerListObserver)
+        adminViewModel.categoryList.observe(this, catListObserver)
+        adminViewModel.getMetaTriggers()
+        adminViewModel.getCategories()
         setupRV()
 
         findViewById<Button>(R.id.recount).setOnClickListener {
             // The returned task is not observed, so the count result and any failure are not
             // shown.
-            mainActivityViewModel.recount()
+            adminViewModel.recount()
         }
     }
 
