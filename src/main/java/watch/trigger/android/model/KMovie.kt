@@ -1,14 +1,23 @@
+@file:JvmName("KMovieKt")
+
 package watch.trigger.android.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.widget.ImageView
+import androidx.databinding.BindingAdapter
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
+import coil.Coil
+import coil.request.LoadRequestBuilder
+
 import com.google.gson.annotations.SerializedName
 
 import java.math.BigDecimal
+
+import watch.trigger.android.R
 
 /**
  * SerializedName alternates let Gson fill one field from either of two key spellings.
@@ -142,5 +151,26 @@ class KMovie() : Parcelable {
         override fun newArray(size: Int): Array<KMovie?> {
             return arrayOfNulls(size)
         }
+    }
+}
+
+/**
+ * Null, empty or "N/A" URLs show the placeholder and skip the Coil load.
+ */
+@BindingAdapter("bind:imageUrl")
+fun loadImage(view: ImageView?, imageUrl: String?)
+{
+    // With no view there is nothing to bind, so the call does nothing.
+    if (view != null)
+    {
+        if (imageUrl.isNullOrEmpty() || imageUrl == "N/A")
+        {
+            view.setImageResource(R.drawable.posternotfound)
+            return
+        }
+        Coil.imageLoader(view.context).execute(LoadRequestBuilder(view.context)
+            .data(imageUrl)
+            .target(view)
+            .build())
     }
 }

@@ -1,8 +1,13 @@
+@file:JvmName("GenreActivityVMKt")
+
 package watch.trigger.android.ui.genre
 
 import android.app.Application
+import androidx.databinding.BindingAdapter
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
 import com.orhanobut.logger.Logger
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -112,5 +117,20 @@ class GenreActivityVM(val app: Application) : AndroidViewModel(app) {
         Logger.d("Genre: %s. Str: %s. Formatted: %s.", genre.toString(), tempStr, str.toString().replace("_", " "))
 
         return str.toString().replace("_", " ")
+    }
+}
+
+/**
+ * Used by the layout attribute setGenreAdapter; it lays the list out as a two-column vertical
+ * grid.
+ */
+@BindingAdapter("setGenreAdapter")
+fun bindRecyclerViewAdapter(recyclerView: RecyclerView, adapter: RecyclerView.Adapter<*>?) {
+    recyclerView.apply {
+        // Adapter updates must not change the RecyclerView's own size.
+        setHasFixedSize(true)
+        isNestedScrollingEnabled = false
+        layoutManager = GridLayoutManager(context, 2, RecyclerView.VERTICAL, false)
+        this.adapter = adapter
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("KMainActivity2Kt")
+
 package watch.trigger.android.ui.main
 
 import android.content.Intent
@@ -7,9 +9,13 @@ import android.view.View
 import android.widget.ProgressBar
 import android.widget.SearchView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.BindingAdapter
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.firebase.ui.auth.AuthUI
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import com.google.firebase.FirebaseApp
@@ -189,4 +195,34 @@ class KMainActivity2 : AppCompatActivity() {
 
     }
 
+}
+
+/**
+ * Bound from the setMetaAdapter attribute as a vertical list; a null adapter empties it.
+ */
+@BindingAdapter("setMetaAdapter")
+fun bindRecyclerViewAdapter(
+    recyclerView: RecyclerView,
+    adapter: RecyclerView.Adapter<*>?
+) {
+    recyclerView.apply {
+        setHasFixedSize(true)
+        isNestedScrollingEnabled = true
+        layoutManager = LinearLayoutManager(recyclerView.context, LinearLayoutManager.VERTICAL, false)
+        this.adapter = adapter
+    }
+}
+
+/**
+ * Bound from setSearchAdapter as a two-column vertical grid, with nested scrolling off, unlike the
+ * meta list.
+ */
+@BindingAdapter("setSearchAdapter")
+fun bindSearchRecyclerViewAdapter(recyclerView: RecyclerView, adapter: RecyclerView.Adapter<*>?){
+    recyclerView.apply{
+        setHasFixedSize(true)
+        isNestedScrollingEnabled = false
+        layoutManager = GridLayoutManager(recyclerView.context, 2, LinearLayoutManager.VERTICAL, false)
+        this.adapter = adapter
+    }
 }
