@@ -41,9 +41,6 @@ fun Throwable.logThisError() {
     Logger.e("Err: %s", this.localizedMessage)
 }
 
-@JvmName("logError")
-fun logThisError(e: Throwable) = e.logThisError()
-
 /**
  * Work runs on the io pool and results arrive on the main thread, so subscribers may touch views.
  */
@@ -64,18 +61,12 @@ fun <T> Single<T>.uiSubscribe(observer: DisposableSingleObserver<T>): Disposable
             .subscribeWith(observer)
 }
 
-@JvmName("uiSubscribeSingle")
-fun <T> uiSubscribe(single: Single<T>, observer: DisposableSingleObserver<T>) = single.uiSubscribe(observer)
-
 fun Completable.uiSubscribe(observer: DisposableCompletableObserver): DisposableCompletableObserver {
     return this
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(observer)
 }
-
-@JvmName("uiSubscribeCompletable")
-fun uiSubscribe(completable: Completable, observer: DisposableCompletableObserver) = completable.uiSubscribe(observer)
 
 /**
  * Returns null instead of throwing when name matches no constant exactly, case included.

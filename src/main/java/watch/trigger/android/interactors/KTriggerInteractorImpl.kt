@@ -584,7 +584,7 @@ class KTriggerInteractorImpl : KTriggerInteractor {
                     override fun onError(e: Throwable) {
 
                         emitter.onError(e)
-                        logThisError(e)
+                        e.logThisError()
 
                     }
 
@@ -646,7 +646,7 @@ class KTriggerInteractorImpl : KTriggerInteractor {
 
                     override fun onError(e: Throwable) {
                         emitter.onError(e)
-                        logThisError(e)
+                        e.logThisError()
                     }
 
                 })

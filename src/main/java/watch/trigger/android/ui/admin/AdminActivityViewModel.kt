@@ -40,7 +40,7 @@ class AdminActivityViewModel(application: Application) : AndroidViewModel(applic
                         }
 
                         override fun onError(e: Throwable) {
-                            logThisError(e)
+                            e.logThisError()
                         }
 
                     })
@@ -58,7 +58,7 @@ class AdminActivityViewModel(application: Application) : AndroidViewModel(applic
                     }
 
                     override fun onError(e: Throwable) {
-                        logThisError(e)
+                        e.logThisError()
                     }
                 })
         )

@@ -52,7 +52,7 @@ class DeepLinkVM(application: Application) : AndroidViewModel(application) {
                     // Errors are logged and then reported as "not returned", so the screen falls
                     // back to the main activity.
                     override fun onError(e: Throwable) {
-                        logThisError(e)
+                        e.logThisError()
                         movieNotReturned.value= true
                     }
 

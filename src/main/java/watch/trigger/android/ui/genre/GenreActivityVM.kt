@@ -73,7 +73,7 @@ class GenreActivityVM(val app: Application) : AndroidViewModel(app) {
 
                             // A failed request is only logged and the local list stays shown.
                             override fun onError(e: Throwable) {
-                                logThisError(e)
+                                e.logThisError()
                             }
                         }))
                     }
@@ -85,7 +85,7 @@ class GenreActivityVM(val app: Application) : AndroidViewModel(app) {
                 }
 
                 override fun onError(e: Throwable) {
-                    logThisError(e)
+                    e.logThisError()
                 }
 
             }))

@@ -152,7 +152,7 @@ class MainActivity2VM(application: Application): AndroidViewModel(application) {
                                     totalGenres = genreList.count { it != GENRE.THEATER }
                                     Logger.d("Total genres: %s", totalGenres)
 
-                                    disposer.add(uiSubscribe(checkGenreDate(genreList), object: DisposableCompletableObserver(){
+                                    disposer.add(checkGenreDate(genreList).uiSubscribe(object: DisposableCompletableObserver(){
                                         // This runs after every stale genre has been copied into
                                         // spObj. Each is saved only once its rows are stored
                                         // (wipeAndRestoreDB), so the next launch compares against
@@ -161,7 +161,7 @@ class MainActivity2VM(application: Application): AndroidViewModel(application) {
                                         }
 
                                         override fun onError(e: Throwable) {
-                                            logThisError(e)
+                                            e.logThisError()
                                         }
                                     }))
 
@@ -172,7 +172,7 @@ class MainActivity2VM(application: Application): AndroidViewModel(application) {
                 }
 
                 override fun onError(e: Throwable) {
-                    logThisError(e)
+                    e.logThisError()
                 }
             })
         )
@@ -357,7 +357,7 @@ class MainActivity2VM(application: Application): AndroidViewModel(application) {
 
     private fun loadTheaterData() {
         disposer.add(
-            uiSubscribe(triggerWatchAPI.theaterMovieList,
+            triggerWatchAPI.theaterMovieList.uiSubscribe(
                 object : DisposableSingleObserver<ArrayList<KMovie>>() {
                     override fun onSuccess(theaterMovieList: ArrayList<KMovie>) {
                         wipeAndRestoreDB(GENRE.THEATER, theaterMovieList)
@@ -366,7 +366,7 @@ class MainActivity2VM(application: Application): AndroidViewModel(application) {
                     }
 
                     override fun onError(e: Throwable) {
-                        logThisError(e)
+                        e.logThisError()
                     }
                 })
         )
@@ -407,14 +407,14 @@ class MainActivity2VM(application: Application): AndroidViewModel(application) {
 
                     override fun onError(e: Throwable) {
                         db.close()
-                        logThisError(e)
+                        e.logThisError()
                     }
                 }))
             }
 
             override fun onError(e: Throwable) {
                 db.close()
-                logThisError(e)
+                e.logThisError()
             }
         }))
     }
@@ -444,7 +444,7 @@ class MainActivity2VM(application: Application): AndroidViewModel(application) {
                     }
 
                     override fun onError(e: Throwable) {
-                        logThisError(e)
+                        e.logThisError()
                     }
 
                     override fun onComplete() {
@@ -471,7 +471,7 @@ class MainActivity2VM(application: Application): AndroidViewModel(application) {
                     // The failed genre is counted as done, so loading can clear, and the
                     // failure is shown.
                     override fun onError(e: Throwable) {
-                        logThisError(e)
+                        e.logThisError()
                         loadErrorMessage.value = getApplication<Application>().getString(R.string.network_issues)
                         loadError.value = true
                         loadedGenres++
@@ -553,8 +553,8 @@ class MainActivity2VM(application: Application): AndroidViewModel(application) {
             loading.value = true
             menuRVVisible.value = false
             loadError.value = false
-                    disposer.add(uiSubscribe(
-                        movieInteractorImpl.search(parseSearchInput(searchString), key),
+                    disposer.add(
+                        movieInteractorImpl.search(parseSearchInput(searchString), key).uiSubscribe(
                         object : DisposableSingleObserver<Response>() {
                             override fun onSuccess(t: Response) {
                                 // An empty or null result is shown as "no results" rather than a
@@ -580,7 +580,7 @@ class MainActivity2VM(application: Application): AndroidViewModel(application) {
                                 loadError.value = true
                                 searchRVVisible.value = false
                                 menuRVVisible.value = true
-                                logThisError(e)
+                                e.logThisError()
                                 loading.value = false
                             }
                         }))
@@ -615,7 +615,7 @@ class MainActivity2VM(application: Application): AndroidViewModel(application) {
                     }
 
                     override fun onError(e: Throwable) {
-                        logThisError(e)
+                        e.logThisError()
                         loadErrorMessage.value = "AUTOMATION ERROR"
                     }
                 })
@@ -665,7 +665,7 @@ class MainActivity2VM(application: Application): AndroidViewModel(application) {
                     }
 
                     override fun onError(e: Throwable) {
-                        logThisError(e)
+                        e.logThisError()
                     }
                 })
             )

@@ -194,13 +194,13 @@ class MovieActivityViewModel : AndroidViewModel {
                                                               }
 
                                                               override fun onError(e: Throwable) {
-                                                                 logThisError(e)
+                                                                 e.logThisError()
                                                               }
                                                            }))
                                                 }
 
                                                 override fun onError(e: Throwable) {
-                                                   logThisError(e)
+                                                   e.logThisError()
                                                 }
 
                                                 override fun onComplete() {
@@ -222,7 +222,7 @@ class MovieActivityViewModel : AndroidViewModel {
                                                 }
 
                                                 override fun onError(e: Throwable) {
-                                                   logThisError(e)
+                                                   e.logThisError()
                                                 }
                                              }))
                                   }
@@ -230,7 +230,7 @@ class MovieActivityViewModel : AndroidViewModel {
                                }
 
                                override fun onError(e: Throwable) {
-                                  logThisError(e)
+                                  e.logThisError()
                                }
 
                                override fun onComplete() {
@@ -241,7 +241,7 @@ class MovieActivityViewModel : AndroidViewModel {
                  }
 
                  override fun onError(e: Throwable) {
-                    logThisError(e)
+                    e.logThisError()
                     Logger.e(e.message!!)
                     movieLoading.value = false
                  }
@@ -262,7 +262,7 @@ class MovieActivityViewModel : AndroidViewModel {
                  }
 
                  override fun onError(e: Throwable) {
-                    logThisError(e)
+                    e.logThisError()
                  }
 
                  override fun onComplete() {
@@ -344,7 +344,7 @@ class MovieActivityViewModel : AndroidViewModel {
 
                                   // A failed fetch fails the outer Single too.
                                   override fun onError(e: Throwable) {
-                                     logThisError(e)
+                                     e.logThisError()
                                      it.onError(e)
                                   }
                                })
@@ -362,7 +362,7 @@ class MovieActivityViewModel : AndroidViewModel {
                                }
 
                                override fun onError(e: Throwable) {
-                                  logThisError(e)
+                                  e.logThisError()
                                   it.onError(e)
                                }
                             })
@@ -395,7 +395,7 @@ class MovieActivityViewModel : AndroidViewModel {
                  }
 
                  override fun onError(e: Throwable) {
-                    logThisError(e)
+                    e.logThisError()
                  }
               }))
    }
@@ -441,13 +441,13 @@ class MovieActivityViewModel : AndroidViewModel {
                                }
 
                                override fun onError(e: Throwable) {
-                                  logThisError(e)
+                                  e.logThisError()
                                }
                             }))
                  }
 
                  override fun onError(e: Throwable) {
-                    logThisError(e)
+                    e.logThisError()
                  }
 
                  override fun onComplete() {
@@ -468,7 +468,7 @@ class MovieActivityViewModel : AndroidViewModel {
                  }
 
                  override fun onError(e: Throwable) {
-                    logThisError(e)
+                    e.logThisError()
                  }
 
                  override fun onComplete() {
@@ -491,7 +491,7 @@ class MovieActivityViewModel : AndroidViewModel {
                  }
 
                  override fun onError(e: Throwable) {
-                    logThisError(e)
+                    e.logThisError()
                  }
 
                  override fun onComplete() {
